@@ -1,0 +1,81 @@
+package com.draretix.dapen.activty;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.draretix.dapen.ad.AdActivity;
+import com.master.mood.relieving.R;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import d.d0.d.g_2;
+import d.m;
+import d.r;
+
+import java.util.HashMap;
+
+public final class BaikeActivity extends AdActivity {
+    public static final Companion companion = new Companion(null);
+    private HashMap viewCache;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_baike;
+    }
+
+    @Override
+    protected void initView() {
+        ((QMUITopBarLayout) findViewCacheById(com.draretix.dapen.R.id.topbar)).j().setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View view) {
+                BaikeActivity.this.finish();
+            }
+        });
+        String content = getIntent().getStringExtra("Content");
+        boolean z = true;
+        // A null or empty text closes the screen before any view is filled or an ad is requested.
+        if (content != null && content.length() != 0) {
+            z = false;
+        }
+        if (z) {
+            finish();
+            return;
+        }
+        TextView textView = (TextView) findViewCacheById(com.draretix.dapen.R.id.tv_content);
+        textView.setText(content);
+        showBannerAd((FrameLayout) findViewCacheById(com.draretix.dapen.R.id.bannerView), (FrameLayout) findViewCacheById(com.draretix.dapen.R.id.bannerView2));
+    }
+
+    /**
+     * Each id is looked up once and then served from the map. A null lookup is stored too, but it
+     * reads as a miss, so it is searched again next time.
+     */
+    public View findViewCacheById(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            view = findViewById(i);
+            this.viewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public final void start(Context context, String Content) {
+            if (context != null) {
+                // The extra key must stay "Content" to match the read in initView; a null context
+                // starts nothing.
+                org.jetbrains.anko.b.a.c(context, BaikeActivity.class, new m[]{r.a("Content", Content)});
+            }
+        }
+
+        public /* synthetic */ Companion(g_2 marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.draretix.dapen.activty;
+
+import android.content.Intent;
+
+import com.draretix.dapen.base.BaseActivity;
+import com.draretix.dapen.view.SplashAdHelper;
+import com.master.mood.relieving.R;
+
+public class StartActivity extends BaseActivity {
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_start_ui;
+    }
+
+    @Override
+    protected void initViews() {
+        // show reports whether a splash will run. If it will, navigation waits for the listener:
+        // on close the launcher opens, on failure the activity only finishes. If not, the launcher
+        // opens at once.
+        boolean showSplash = SplashAdHelper.show(this,
+                new SplashAdHelper.SplashAdListener() {
+                    @Override
+                    public void onAdClosed() {
+                        startActivity(new Intent(activity, LauncherActivity.class));
+                        finish();
+                    }
+
+                    @Override
+                    public void onAdFailed() {
+                        finish();
+                    }
+                });
+        if (!showSplash) {
+            startActivity(new Intent(this, LauncherActivity.class));
+            finish();
+        }
+    }
+}

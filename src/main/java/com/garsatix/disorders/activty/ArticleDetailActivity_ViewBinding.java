@@ -1,0 +1,26 @@
+package com.garsatix.disorders.activty;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import com.master.mood.relieving.R;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.garsatix.disorders.view.ProgressWebView;
+
+/**
+ * bannerView is bound here as a plain ViewGroup. bannerView2 is not bound; it is looked up with
+ * findViewById in initView.
+ */
+public class ArticleDetailActivity_ViewBinding implements Unbinder {
+  @UiThread
+  public ArticleDetailActivity_ViewBinding(ArticleDetailActivity target, View source) {
+    target.topBar = c.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+    target.webView = c.c(source, R.id.webView, "field 'webView'", ProgressWebView.class);
+    target.bannerView = c.c(source, R.id.bannerView, "field 'bannerView'", ViewGroup.class);
+  }
+}

@@ -1,0 +1,307 @@
+package com.garsatix.disorders.activty;
+
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+
+import com.bumptech.glide.b;
+import com.master.mood.relieving.R;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.garsatix.disorders.util.DownloadCallback;
+import com.garsatix.disorders.util.Downloader;
+import com.garsatix.disorders.util.PermissionHelper;
+import com.garsatix.disorders.ad.AdActivity;
+
+/**
+ * Plays the audio at the "url" extra with cover "img" and title "title1". It can download the
+ * track unless "ishow" is false.
+ */
+public class BoFangActivity extends AdActivity {
+
+    @BindView
+    QMUITopBarLayout topBar;
+    @BindView
+    ImageView imgSong;
+    @BindView
+    SeekBar seekBar;
+    @BindView
+    ImageButton playOrPause;
+    @BindView
+    TextView proTime;
+    @BindView
+    TextView totalTime;
+    @BindView
+    TextView xiazai;
+    @BindView
+    FrameLayout bannerView;
+
+    private MediaPlayer mediaPlayer;
+
+    /**
+     * Set when the user pauses through the button; a cleared flag sends the next click to start.
+     */
+    private boolean paused = false;
+
+    /**
+     * This is the loop condition of ProgressThread. Clearing it, as onPause does, ends the running
+     * thread.
+     */
+    private boolean progressing = false;
+
+    /**
+     * Only onPrepared sets this flag. Before that, pressing play starts no progress thread.
+     */
+    private boolean prepared = false;
+
+    /**
+     * The activity must be started with extras; getExtras() returns null when none were put, and
+     * the reads below would throw.
+     */
+    private void initPlayer() {
+        Bundle bundle = getIntent().getExtras();
+        String img = bundle.getString("img");
+        String title = bundle.getString("title1");
+        String url = bundle.getString("url");
+        topBar.o(title);
+        b.v(activity).r(img).q0(imgSong);
+        mediaPlayer = new MediaPlayer();
+        mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+        try {
+            mediaPlayer.reset();
+            mediaPlayer.setDataSource(this, Uri.parse(url));
+            mediaPlayer.prepareAsync();
+            showLoading("");
+            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    hideLoading();
+                    prepared = true;
+                    mediaPlayer.start();
+                    playOrPause.setImageResource(R.mipmap.zhanting);
+                    // Duration is in milliseconds, so the seek bar counts in the same unit as
+                    // getCurrentPosition().
+                    int max = mediaPlayer.getDuration();
+                    seekBar.setMax(max);
+                    progressing = true;
+                    new ProgressThread().start();
+                }
+            });
+            mediaPlayer.setLooping(false);
+            mediaPlayer.prepare();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void initControls() {
+        PlayPauseListener playPauseListener = new PlayPauseListener();
+        playOrPause.setOnClickListener(playPauseListener);
+    }
+
+    private class PlayPauseListener implements View.OnClickListener {
+
+
+        @Override
+        public void onClick(View v) {
+            if (v.getId() == R.id.playorpause) {
+                if (mediaPlayer.isPlaying() && !paused) {
+                    mediaPlayer.pause();
+                    paused = true;
+                    playOrPause.setImageResource(R.mipmap.bofang);
+                } else {
+                    mediaPlayer.start();
+                    paused = false;
+                    if (prepared) {
+                        progressing = true;
+                        new ProgressThread().start();
+                    }
+                    playOrPause.setImageResource(R.mipmap.zhanting);
+                }
+            }
+        }
+    }
+
+    class ProgressThread extends Thread {
+        @Override
+        public void run() {
+            super.run();
+            // The thread stops once progressing is cleared or the bar reaches the track duration.
+            while (progressing && seekBar.getProgress() < seekBar.getMax()) {
+                int current = mediaPlayer.getCurrentPosition();
+                seekBar.setProgress(current);
+            }
+        }
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.bofang;
+    }
+
+    @Override
+    protected void initView() {
+        topBar.o("铃声");
+        topBar.k(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+                mediaPlayer.stop();
+            }
+        });
+
+        initControls();
+        initPlayer();
+
+        Bundle bundle = getIntent().getExtras();
+        // The download button is hidden only when "ishow" was explicitly passed as false.
+        boolean ishow = bundle.getBoolean("ishow", true);
+        if (!ishow) {
+            xiazai.setVisibility(View.GONE);
+        }
+
+        //进度变化时更新时间显示
+        seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+
+                // The labels come from the player, not from the progress argument. Example: 215000
+                // ms becomes 215 s, shown as "03:35".
+                int total = mediaPlayer.getDuration()/1000;
+                int per = mediaPlayer.getCurrentPosition();
+                proTime.setText(formatTime(per/1000));
+                totalTime.setText(formatTime(total));
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+
+            }
+        });
+
+        xiazai.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The download starts only after the permission is granted. title1 is the name
+                // passed to the downloader.
+                PermissionHelper.request(activity, new PermissionHelper.PermissionCallback() {
+                    @Override
+                    public void onGranted() {
+                        Bundle bundle = getIntent().getExtras();
+                        String title = bundle.getString("title1");
+                        String url = bundle.getString("url");
+                        Downloader.task.download(activity, url, title, new DownloadCallback() {
+                            @Override
+                            public void onSuccess(String path) {
+                                Log.d("123", "destAddr");
+                                hideLoading();
+                                Toast.makeText(activity, "下载成功", Toast.LENGTH_SHORT).show();
+                            }
+
+                            @Override
+                            public void onFail() {
+                                Log.d("123", "fail");
+                                hideLoading();
+                                Toast.makeText(activity, "下载失败", Toast.LENGTH_SHORT).show();
+                            }
+                        });
+                    }
+                }, "android.permission.MANAGE_EXTERNAL_STORAGE");
+
+            }
+        });
+
+        //群广告
+        tryShowAdWithFallback(bannerView, findViewById(R.id.bannerView2));
+    }
+
+
+
+    /**
+     * Formats seconds as mm:ss with at least two minute digits. For example, 5 gives "00:05", 75
+     * gives "01:15", 615 gives "10:15" and 6000 gives "100:00".
+     */
+    public String formatTime(int time) {
+
+
+        // Every int falls into one of the two branches below, so null is never returned.
+        String second=null;
+
+        if(time>=60){
+            int timeSec=time%60;
+
+            int timeMin=time/60;
+
+            if(timeMin>=0&&timeMin<10){
+
+                if(timeSec>=0&&timeSec<10){//分钟：00-09；秒：00-09
+
+                    second="0"+timeMin+":"+"0"+timeSec;
+
+                }else{//分钟：00-09；秒：10-59
+
+                    second="0"+timeMin+":"+timeSec;
+                }
+
+
+            }else{
+
+                if(timeSec>=0&&timeSec<10){//分钟：10-;秒：00-09
+
+                    second=timeMin+":"+"0"+timeSec;
+
+                }else{//分钟：10-；秒：10-59
+
+                   second=timeMin+":"+timeSec;
+                }
+
+            }
+        }else if(time<60){
+
+            if(time>=0&&time<10){
+
+                second="00"+":"+"0"+time;
+
+            }else{
+
+                second = "00"+":"+time;
+            }
+
+        }
+
+        return second;
+    }
+
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        Log.d("TAG", "onPause: ");
+        // The null check covers a pause arriving before initPlayer has created the player.
+        if (mediaPlayer != null) {
+            playOrPause.setImageResource(R.mipmap.bofang);
+            mediaPlayer.pause();
+        }
+        // Stops the progress thread. Progress resumes only through the play button, and only if
+        // the player was prepared.
+        progressing = false;
+    }
+
+}

@@ -1,0 +1,81 @@
+package com.garsatix.disorders.activty;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.master.mood.relieving.R;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.garsatix.disorders.ad.AdActivity;
+import com.garsatix.disorders.base.BaseActivity;
+
+import h.m;
+
+import java.util.HashMap;
+
+import org.jetbrains.anko.b.a;
+
+/**
+ * 个人中心页面。
+ */
+public final class MineActivity extends AdActivity {
+    /**
+     * Raw map from view id to View, filled lazily by findCachedView.
+     */
+    private HashMap viewCache;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_setting_ui;
+    }
+
+    @Override
+    protected void initData() {
+        ((QMUITopBarLayout) findCachedView(com.garsatix.disorders.R.id.topbar)).k(R.mipmap.back_white_icon, R.id.qmui_topbar_item_left_back)
+                .setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        MineActivity.this.finish();
+                    }
+                });
+        ((QMUITopBarLayout) findCachedView(com.garsatix.disorders.R.id.topbar)).o("个人中心");
+        ((ImageView) findCachedView(com.garsatix.disorders.R.id.iv_feedback)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                a.c(MineActivity.this, FeedbackActivity.class, new m[0]);
+            }
+        });
+        ((ImageView) findCachedView(com.garsatix.disorders.R.id.iv_agreement)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The agreement button passes 1 and the privacy button passes 0. Keep these paired
+                // with their button ids.
+                PrivacyActivity.show(MineActivity.getBaseActivity(MineActivity.this), 1);
+            }
+        });
+        ((ImageView) findCachedView(com.garsatix.disorders.R.id.iv_privacy)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                PrivacyActivity.show(MineActivity.getBaseActivity(MineActivity.this), 0);
+            }
+        });
+    }
+
+    public View findCachedView(int n) {
+        if (this.viewCache == null)
+            this.viewCache = new HashMap();
+        View view;
+        // A missing view is stored as null, so its lookup repeats on the next call.
+        if ((view = (View) this.viewCache.get(n)) == null) {
+            view = this.findViewById(n);
+            this.viewCache.put(n, view);
+        }
+        return view;
+    }
+
+    /**
+     * Lets the anonymous listeners reach mActivity for PrivacyActivity.show.
+     */
+    public static final BaseActivity getBaseActivity(MineActivity activity) {
+        return activity.mActivity;
+    }
+}

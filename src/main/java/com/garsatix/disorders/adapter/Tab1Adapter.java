@@ -1,0 +1,34 @@
+package com.garsatix.disorders.adapter;
+
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.master.mood.relieving.R;
+import com.garsatix.disorders.entity.MusicModel;
+
+public class Tab1Adapter extends BaseQuickAdapter<MusicModel, BaseViewHolder> {
+
+    public Tab1Adapter() {
+        super(R.layout.home_item1);
+    }
+
+    @Override
+    protected void convert(@NonNull BaseViewHolder helper, MusicModel item) {
+        // Falls back to the launcher icon when the cover has no image.
+        Glide.u(m())
+            .load(item.getCover())
+                .Q(R.mipmap.ic_launcher)
+                .into( (ImageView) helper.findView(R.id.img));
+        helper
+                .setText(R.id.title, item.getName())
+                ;
+
+
+    }
+
+
+}

@@ -1,0 +1,29 @@
+package com.garsatix.disorders.adapter;
+
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.master.mood.relieving.R;
+import com.garsatix.disorders.entity.MeiwModel;
+
+public class Zx1Adapter extends BaseQuickAdapter<MeiwModel, BaseViewHolder> {
+
+   public Zx1Adapter() {
+      super(R.layout.item_tab41);
+   }
+
+   @Override
+   protected void convert(@NonNull BaseViewHolder helper, MeiwModel item) {
+      // ic_qs is passed in for an item whose img has no picture.
+      Glide.u(m()).
+              load(item.img)
+              .Q(R.mipmap.ic_qs)
+              .into( (ImageView)helper.getView(R.id.iv));
+      helper.setText(R.id.tv, item.title);
+
+   }
+}

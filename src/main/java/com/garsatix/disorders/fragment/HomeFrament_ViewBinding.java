@@ -1,0 +1,23 @@
+package com.garsatix.disorders.fragment;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import com.master.mood.relieving.R;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+public class HomeFrament_ViewBinding implements Unbinder {
+    @UiThread
+    public HomeFrament_ViewBinding(HomeFrament homeFrament, View view) {
+        homeFrament.list1 = c.c(view, R.id.list1, "field 'list1'", RecyclerView.class);
+        homeFrament.list2 = c.c(view, R.id.list2, "field 'list2'", RecyclerView.class);
+        homeFrament.topbar = c.c(view, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+        homeFrament.fl = c.c(view, R.id.fl, "field 'fl'", FrameLayout.class);
+    }
+}

@@ -1,0 +1,120 @@
+package com.garsatix.disorders.fragment;
+
+import android.Manifest;
+import android.content.Intent;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.master.mood.relieving.R;
+import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.quexin.pickmedialib.l;
+import com.quexin.pickmedialib.m;
+import com.garsatix.disorders.App;
+import com.garsatix.disorders.activty.LuyActivity;
+import com.garsatix.disorders.activty.PlayerAudioActivity;
+import com.garsatix.disorders.ad.AdFragment;
+import com.garsatix.disorders.adapter.Tab2Adapter;
+import com.garsatix.disorders.decoration.GridSpaceItemDecoration;
+import com.garsatix.disorders.entity.RefreshEvent;
+
+import e.c.a.j_2;
+
+import java.util.ArrayList;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Recordings shown in a two-column grid. The add button goes through showAdOrContinue and opens
+ * LuyActivity only after the ad closes.
+ */
+public class Tab2Frament extends AdFragment {
+
+    @BindView(R.id.topbar)
+    QMUITopBarLayout topbar;
+    @BindView(R.id.rv)
+    RecyclerView rv;
+    Tab2Adapter adapter;
+    @BindView(R.id.fl)
+    FrameLayout fl;
+
+    private void openLuyActivity() {
+        Intent intent = new Intent(activity, LuyActivity.class);
+        startActivity(intent);
+    }
+
+    private void onRightButtonClick(View v) {
+        showAdOrContinue();
+    }
+
+    private void onRecordItemClick(BaseQuickAdapter adapter, View view, int position) {
+        // this.adapter is written out because the parameter named adapter shadows the field.
+        l item = this.adapter.getItem(position);
+        Intent intent = new Intent(context, PlayerAudioActivity.class);
+        intent.putExtra("title", item.l());
+        // Every recording is opened with an empty "img" and "type" fixed at 0.
+        intent.putExtra("img", "");
+        intent.putExtra("path", item.m());
+        intent.putExtra("type", 0);
+        startActivity(intent);
+    }
+
+    private void showRecords(ArrayList recordings) {
+        adapter.Q(recordings);
+        adapter.N(R.layout.empty);
+    }
+
+    private void loadRecords() {
+        // Recordings are read only if either storage permission is already granted. Otherwise the
+        // adapter is given only R.layout.empty and keeps whatever items it had.
+        if (j_2.d(activity, Manifest.permission.MANAGE_EXTERNAL_STORAGE) || j_2.d(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            m.m(activity, App.getInstance().getRecordDir(), recordings -> showRecords(recordings));
+        }else{
+            adapter.N(R.layout.empty);
+        }
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_tab2;
+    }
+
+    @Override
+    protected void initViews() {
+        topbar.o("睡觉录音");
+
+        loadAdInto(fl);
+
+        topbar.l(R.mipmap.add_icon, R.id.topbar_right_btn)
+                .setOnClickListener(v -> onRightButtonClick(v));
+
+        rv.setLayoutManager(new GridLayoutManager(context, 2));
+        rv.addItemDecoration(new GridSpaceItemDecoration(2, e_2.a(context, 22), e_2.a(context, 16)));
+        adapter = new Tab2Adapter();
+        rv.setAdapter(adapter);
+        adapter.U((adapter1, view, i) -> onRecordItemClick(adapter1, view, i));
+
+        loadRecords();
+    }
+
+    @Override
+    protected void onAdClosed() {
+        topbar.post(() -> openLuyActivity());
+    }
+
+    /**
+     * Any RefreshEvent reloads the list on the main thread, and the permission check is repeated
+     * each time.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void update(RefreshEvent refreshEvent) {
+        loadRecords();
+    }
+}

@@ -1,0 +1,26 @@
+package com.garsatix.disorders.fragment;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import com.master.mood.relieving.R;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+/**
+ * Binds topbar, rv and fl for Tab2Frament. adapter is not bound because Tab2Frament creates it in
+ * initViews.
+ */
+public class Tab2Frament_ViewBinding implements Unbinder {
+    @UiThread
+    public Tab2Frament_ViewBinding(Tab2Frament musicFragment, View view) {
+        musicFragment.topbar = c.c(view, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+        musicFragment.rv = c.c(view, R.id.rv, "field 'rv'", RecyclerView.class);
+        musicFragment.fl = c.c(view, R.id.fl, "field 'fl'", FrameLayout.class);
+    }
+}

@@ -1,0 +1,23 @@
+package com.garsatix.disorders.fragment;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import com.master.mood.relieving.R;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+/**
+ * Binds only list and topbar. adapter and pendingAction are set up inside Tab3Frament.
+ */
+public class Tab3Frament_ViewBinding implements Unbinder {
+    @UiThread
+    public Tab3Frament_ViewBinding(Tab3Frament musicFragment, View view) {
+        musicFragment.list = c.c(view, R.id.list, "field 'list'", RecyclerView.class);
+        musicFragment.topbar = c.c(view, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+    }
+}
