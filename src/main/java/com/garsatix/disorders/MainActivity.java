@@ -12,10 +12,10 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import butterknife.BindView;
 
 import com.master.mood.relieving.R;
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
-import com.qmuiteam.qmui.widget.tab.c;
+import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
 import com.garsatix.disorders.ad.AdActivity;
 import com.garsatix.disorders.ad.AdConfig;
 import com.garsatix.disorders.ad.AdManager;
@@ -35,11 +35,11 @@ import java.util.Map;
  */
 public class MainActivity extends AdActivity {
 
-    @BindView
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
-    @BindView
+    @BindView(R.id.tabs)
     QMUITabSegment tabSegment;
-    @BindView
+    @BindView(R.id.pager)
     QMUIViewPager viewPager;
     //主界面的fragment列表
     private ArrayList<BaseFragment> fragments;
@@ -61,7 +61,7 @@ public class MainActivity extends AdActivity {
         viewPager.setAdapter(new FragmentAdapter(getSupportFragmentManager(), fragments));
         // With swiping off, pages change only when a tab is tapped.
         viewPager.setSwipeable(false);
-        tabSegment.M(viewPager, false);
+        tabSegment.setupWithViewPager(viewPager, false);
 
     }
 
@@ -71,58 +71,58 @@ public class MainActivity extends AdActivity {
     private void initTabs() {
         // One builder serves all four tabs; the calls made only before the first tab are not
         // repeated for the others.
-        c builder = tabSegment.G();
-        builder.j(null, Typeface.DEFAULT_BOLD);//正常状态默认字体,选择状态粗体
-        builder.g(1.0F);
+        QMUITabBuilder builder = tabSegment.tabBuilder();
+        builder.setTypeface(null, Typeface.DEFAULT_BOLD);//正常状态默认字体,选择状态粗体
+        builder.setSelectedIconScale(1.0F);
         // 正常状态,选择状态tab字体大小
-        builder.i(e_2.k(this, 13), e_2.k(this, 13));
-        builder.b(false);
-        builder.e(ContextCompat.getDrawable(this, R.mipmap.tab1_nor));
-        builder.f(ContextCompat.getDrawable(this, R.mipmap.tab1_sel));
-        builder.h("首页");
-        builder.b(false);
-        builder.k(false);
-        com.qmuiteam.qmui.widget.tab.a tab7 = builder.a(this);
+        builder.setTextSize(QMUIDisplayHelper.sp2px(this, 13), QMUIDisplayHelper.sp2px(this, 13));
+        builder.setDynamicChangeIconColor(false);
+        builder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab1_nor));
+        builder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab1_sel));
+        builder.setText("首页");
+        builder.setDynamicChangeIconColor(false);
+        builder.skinChangeWithTintColor(false);
+        com.qmuiteam.qmui.widget.tab.QMUITab tab7 = builder.build(this);
 
-        builder.e(ContextCompat.getDrawable(this, R.mipmap.tab2_nor));
-        builder.f(ContextCompat.getDrawable(this, R.mipmap.tab2_sel));
-        builder.h("睡眠方案");
-        builder.b(false);
-        builder.k(false);
-        com.qmuiteam.qmui.widget.tab.a tab8 = builder.a(this);
+        builder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab2_nor));
+        builder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab2_sel));
+        builder.setText("睡眠方案");
+        builder.setDynamicChangeIconColor(false);
+        builder.skinChangeWithTintColor(false);
+        com.qmuiteam.qmui.widget.tab.QMUITab tab8 = builder.build(this);
 
-        builder.e(ContextCompat.getDrawable(this, R.mipmap.tab3_nor));
-        builder.f(ContextCompat.getDrawable(this, R.mipmap.tab3_sel));
-        builder.h("睡眠助手");
-        builder.b(false);
-        builder.k(false);
-        com.qmuiteam.qmui.widget.tab.a tab10 = builder.a(this);
+        builder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab3_nor));
+        builder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab3_sel));
+        builder.setText("睡眠助手");
+        builder.setDynamicChangeIconColor(false);
+        builder.skinChangeWithTintColor(false);
+        com.qmuiteam.qmui.widget.tab.QMUITab tab10 = builder.build(this);
 
-        builder.e(ContextCompat.getDrawable(this, R.mipmap.tab4_nor));
-        builder.f(ContextCompat.getDrawable(this, R.mipmap.tab4_sel));
-        builder.h("我的");
-        builder.b(false);
-        builder.k(false);
-        com.qmuiteam.qmui.widget.tab.a tab11 = builder.a(this);
+        builder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab4_nor));
+        builder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab4_sel));
+        builder.setText("我的");
+        builder.setDynamicChangeIconColor(false);
+        builder.skinChangeWithTintColor(false);
+        com.qmuiteam.qmui.widget.tab.QMUITab tab11 = builder.build(this);
 
 
         // Tabs are added in the same order as the fragments list, so tab index i shows page i.
-        tabSegment.p(tab7);
-        tabSegment.p(tab8);
-        tabSegment.p(tab10);
-        tabSegment.p(tab11);
-        tabSegment.A();
+        tabSegment.addTab(tab7);
+        tabSegment.addTab(tab8);
+        tabSegment.addTab(tab10);
+        tabSegment.addTab(tab11);
+        tabSegment.notifyDataChanged();
     }
 
     private void initAd() {
         // When ads are disabled, nothing is set up and no banner is shown.
-        if (AdConfig.disabled) {
+        if (AdConfig.adClosed) {
             return;
         }
 
         // Only mode 2 sets up AdManager first; every other mode goes straight to showing the
         // banner.
-        if (AdConfig.mode == 2) {
+        if (AdConfig.adMode == 2) {
             AdManager adManager = AdManager.getInstance();
             adManager.init(this);
             adManager.setCloseable(false);

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.draretix.dapen.base.BaseActivity;
+import com.garsatix.disorders.base.BaseActivity;
 import com.master.mood.relieving.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -27,8 +27,8 @@ public class AboutActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        topBar.o("\u5173\u4e8e\u6211\u4eec"); // 设置顶部栏标题
-        topBar.k(R.mipmap.back_white_icon, R.id.topbar_right_btn) // 设置返回按钮图标和 ID
+        topBar.setTitle("\u5173\u4e8e\u6211\u4eec"); // 设置顶部栏标题
+        topBar.addLeftImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn) // 设置返回按钮图标和 ID
                 .setOnClickListener(this::onBackClick); // 设置点击事件监听器
         // The version label is a fixed string, not read from the package, so it has to be changed
         // here on each release.

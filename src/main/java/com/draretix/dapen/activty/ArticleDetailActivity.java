@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 
 import butterknife.BindView;
 
-import com.draretix.dapen.ad.AdActivity;
-import com.draretix.dapen.view.ProgressWebView;
+import com.garsatix.disorders.ad.AdActivity;
+import com.garsatix.disorders.view.ProgressWebView;
 import com.master.mood.relieving.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -32,7 +32,7 @@ public class ArticleDetailActivity extends AdActivity {
 
     @Override
     protected void initView() {
-        topBar.k(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
+        topBar.addLeftImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -40,10 +40,10 @@ public class ArticleDetailActivity extends AdActivity {
         });
         String content = getIntent().getStringExtra("content");
         String title = getIntent().getStringExtra("title");
-        topBar.o(title);
+        topBar.setTitle(title);
 
         loadArticle(content);
-        showBannerAd(bannerView, (ViewGroup) findViewById(R.id.bannerView2));
+        tryShowAdWithFallback(bannerView, (ViewGroup) findViewById(R.id.bannerView2));
     }
 
     private void loadArticle(String content) {

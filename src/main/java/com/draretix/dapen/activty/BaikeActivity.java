@@ -5,18 +5,18 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.draretix.dapen.ad.AdActivity;
+import com.garsatix.disorders.ad.AdActivity;
 import com.master.mood.relieving.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import d.d0.d.g_2;
-import d.m;
-import d.r;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
 import java.util.HashMap;
 
 public final class BaikeActivity extends AdActivity {
-    public static final Companion companion = new Companion(null);
+    public static final Companion Companion = new Companion(null);
     private HashMap viewCache;
 
     @Override
@@ -26,7 +26,7 @@ public final class BaikeActivity extends AdActivity {
 
     @Override
     protected void initView() {
-        ((QMUITopBarLayout) findViewCacheById(com.draretix.dapen.R.id.topbar)).j().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findViewCacheById(com.draretix.dapen.R.id.topbar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 BaikeActivity.this.finish();
             }
@@ -43,7 +43,7 @@ public final class BaikeActivity extends AdActivity {
         }
         TextView textView = (TextView) findViewCacheById(com.draretix.dapen.R.id.tv_content);
         textView.setText(content);
-        showBannerAd((FrameLayout) findViewCacheById(com.draretix.dapen.R.id.bannerView), (FrameLayout) findViewCacheById(com.draretix.dapen.R.id.bannerView2));
+        tryShowAdWithFallback((FrameLayout) findViewCacheById(com.draretix.dapen.R.id.bannerView), (FrameLayout) findViewCacheById(com.draretix.dapen.R.id.bannerView2));
     }
 
     /**
@@ -70,11 +70,11 @@ public final class BaikeActivity extends AdActivity {
             if (context != null) {
                 // The extra key must stay "Content" to match the read in initView; a null context
                 // starts nothing.
-                org.jetbrains.anko.b.a.c(context, BaikeActivity.class, new m[]{r.a("Content", Content)});
+                org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(context, BaikeActivity.class, new Pair[]{TuplesKt.to("Content", Content)});
             }
         }
 
-        public /* synthetic */ Companion(g_2 marker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -19,13 +19,13 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.h;
-import com.bumptech.glide.o.j.c_2;
-import com.draretix.dapen.ad.AdActivity;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.garsatix.disorders.ad.AdActivity;
 import com.draretix.dapen.entity.QueEntity;
 import com.master.mood.relieving.R;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import java.util.ArrayList;
@@ -102,7 +102,7 @@ public class DatiActivity extends AdActivity {
         type = getIntent().getIntExtra("type", 0);
 
         // 初始化返回按钮和监听事件
-        topBar.k(R.mipmap.back_icon, R.id.topbar_right_btn)
+        topBar.addLeftImageButton(R.mipmap.back_icon, R.id.topbar_right_btn)
                 .setOnClickListener(this::onBackClick);
 
         // 绑定选项点击事件
@@ -112,13 +112,13 @@ public class DatiActivity extends AdActivity {
         loadQuestions(type);
 
         // 初始化广告位置
-        showBannerAd(bannerView, bannerView2);
+        tryShowAdWithFallback(bannerView, bannerView2);
     }
 
     @Override
-    protected void onAdDismissed() {
+    protected void onAdClosed() {
         // 广告结束后进入下一题
-        super.onAdDismissed();
+        super.onAdClosed();
         // In this class the ad is requested only from the next-button gate, so dismissal completes
         // that step forward.
         index++;
@@ -190,43 +190,43 @@ public class DatiActivity extends AdActivity {
     private void loadQuestions(int type) {
         switch (type) {
             case 1:
-                topBar.o("\u79cd\u690d\u4e1a");
+                topBar.setTitle("\u79cd\u690d\u4e1a");
                 data = QueEntity.getData();
                 break;
             case 2:
-                topBar.o("\u755c\u7267\u4e1a");
+                topBar.setTitle("\u755c\u7267\u4e1a");
                 data = QueEntity.getData2();
                 break;
             case 3:
-                topBar.o("\u6797\u4e1a");
+                topBar.setTitle("\u6797\u4e1a");
                 data = QueEntity.getData3();
                 break;
             case 4:
-                topBar.o("\u6e14\u4e1a");
+                topBar.setTitle("\u6e14\u4e1a");
                 data = QueEntity.getData4();
                 break;
             case 5:
-                topBar.o("\u526f\u4e1a");
+                topBar.setTitle("\u526f\u4e1a");
                 data = QueEntity.getData5();
                 break;
             case 6:
-                topBar.o("\u8bf4\u5531");
+                topBar.setTitle("\u8bf4\u5531");
                 data = QueEntity.getData6();
                 break;
             case 7:
-                topBar.o("\u56fd\u98ce");
+                topBar.setTitle("\u56fd\u98ce");
                 data = QueEntity.getData7();
                 break;
             case 8:
-                topBar.o("\u6d41\u884c");
+                topBar.setTitle("\u6d41\u884c");
                 data = QueEntity.getData8();
                 break;
             case 9:
-                topBar.o("\u6447\u6eda");
+                topBar.setTitle("\u6447\u6eda");
                 data = QueEntity.getData9();
                 break;
             case 10:
-                topBar.o("\u7535\u5b50");
+                topBar.setTitle("\u7535\u5b50");
                 data = QueEntity.getData10();
                 break;
 
@@ -339,7 +339,7 @@ public class DatiActivity extends AdActivity {
     private void showCurrent() {
         // index must be in range for data; onViewClick checks the bounds before moving it.
         queEntity = data.get(index);
-        com.bumptech.glide.b_2.u(mContext).r(queEntity.img).p0(img);
+        com.bumptech.glide.Glide.with(mContext).load(queEntity.img).into(img);
         showQues();
         tvQuestion.setText(queEntity.Question);
         // Icons and selection are reset first, so marks from the previously shown question do not
@@ -383,7 +383,7 @@ public class DatiActivity extends AdActivity {
      *
      * @param view 被点击的视图
      */
-    @OnClick
+    @OnClick({R.id.tvNext, R.id.tvPre})
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.tvNext:
@@ -396,7 +396,7 @@ public class DatiActivity extends AdActivity {
                 // index 4 is the fifth question. Moving on to the sixth first shows an ad, and
                 // onAdDismissed performs the step instead of this code.
                 if (index == 4 && !adShown) {
-                    showAd();
+                    showAdOrContinue();
                     return;
                 }
                 index++;
@@ -420,17 +420,17 @@ public class DatiActivity extends AdActivity {
             // The drawable is returned empty and filled in when Glide delivers the bitmap; until
             // then level 0 has nothing to draw.
             LevelListDrawable drawable = new LevelListDrawable();
-            h<Bitmap> load = com.bumptech.glide.b_2.u(mContext).j();
-            load.u0(source);
-            load.m0(new c_2<Bitmap>() {
+            RequestBuilder<Bitmap> load = com.bumptech.glide.Glide.with(mContext).asBitmap();
+            load.load(source);
+            load.into(new CustomTarget<Bitmap>() {
                 @Override
-                public void b(@NonNull Bitmap resource, @Nullable com.bumptech.glide.o.k.b_2<? super Bitmap> transition) {
+                public void onResourceReady(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                     if (resource != null) {
                         BitmapDrawable bd = new BitmapDrawable(getResources(), resource);
                         drawable.addLevel(1, 1, bd);
-                        // Both sides use e_2.a(mContext, 100), so the image is drawn square
+                        // Both sides use QMUIDisplayHelper.dp2px(mContext, 100), so the image is drawn square
                         // regardless of its own aspect ratio.
-                        drawable.setBounds(0, 0, e_2.a(mContext, 100), e_2.a(mContext, 100));
+                        drawable.setBounds(0, 0, QMUIDisplayHelper.dp2px(mContext, 100), QMUIDisplayHelper.dp2px(mContext, 100));
                         drawable.setLevel(1);
                         tvQuestion.invalidate();
                         // Setting the same text again makes the TextView lay out the drawable with
@@ -440,7 +440,7 @@ public class DatiActivity extends AdActivity {
                 }
 
                 @Override
-                public void g(@Nullable Drawable placeholder) {
+                public void onLoadCleared(@Nullable Drawable placeholder) {
 
                 }
             });

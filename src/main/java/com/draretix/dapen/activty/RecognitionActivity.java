@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.e.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.draretix.dapen.R;
-import com.draretix.dapen.ad.AdActivity;
+import com.garsatix.disorders.ad.AdActivity;
 import com.draretix.dapen.adapter.RecognitionResultAdapter;
 import com.draretix.dapen.entity.BaikeInfo;
 import com.draretix.dapen.entity.RecognitionResult;
@@ -56,8 +56,8 @@ public final class RecognitionActivity extends AdActivity {
         } else if (title == null || title.length() == 0) {
             finish();
         } else {
-            (((QMUITopBarLayout) this.findViewCached(R.id.topbar)).o(title)).setTextColor(0xFF000000);
-            ((QMUITopBarLayout) this.findViewCached(R.id.topbar)).j().setOnClickListener(new View.OnClickListener() {
+            (((QMUITopBarLayout) this.findViewCached(R.id.topbar)).setTitle(title)).setTextColor(0xFF000000);
+            ((QMUITopBarLayout) this.findViewCached(R.id.topbar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
                     RecognitionActivity.this.finish();
@@ -69,9 +69,9 @@ public final class RecognitionActivity extends AdActivity {
 
             // A tap opens BaikeActivity only when the tapped item has baike info with a non-empty
             // description. Any other tap does nothing.
-            resultAdapter.W(new d_2() {
+            resultAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public final void a(BaseQuickAdapter<?, ?> quickAdapter, View itemView, int position) {
+                public final void onItemClick(BaseQuickAdapter<?, ?> quickAdapter, View itemView, int position) {
                     BaikeInfo baikeInfo = RecognitionActivity.access$getAdapter$p(RecognitionActivity.this).getItem(position).getBaike_info();
                     if (baikeInfo != null) {
                         CharSequence description = baikeInfo.getDescription();
@@ -95,7 +95,7 @@ public final class RecognitionActivity extends AdActivity {
             recycler.setAdapter(listAdapter);
             FrameLayout bannerView = (FrameLayout) this.findViewCached(R.id.bannerView);
             FrameLayout bannerView2 = (FrameLayout) this.findViewCached(R.id.bannerView2);
-            this.showBannerAd(bannerView, bannerView2);
+            this.tryShowAdWithFallback(bannerView, bannerView2);
             // Each recognition raises the stored count; from the fifth on the limit handler runs instead
             SharedPrefs prefs = new SharedPrefs(this.activity, "sp");
             // A missing key reads as 1, so four runs store 2, 3, 4 and 5, and the fifth launch
@@ -167,7 +167,7 @@ public final class RecognitionActivity extends AdActivity {
             }
 
             RecognitionResultAdapter resultAdapter = this.adapter;
-            resultAdapter.S(recognitionResult.getResult());
+            resultAdapter.setList(recognitionResult.getResult());
         } catch (Exception e) {
             e.printStackTrace();
         }

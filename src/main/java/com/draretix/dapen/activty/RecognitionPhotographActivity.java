@@ -12,10 +12,10 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.draretix.dapen.App;
+import com.garsatix.disorders.App;
 import com.draretix.dapen.R;
-import com.draretix.dapen.ad.AdActivity;
-import com.draretix.dapen.base.BaseActivity;
+import com.garsatix.disorders.ad.AdActivity;
+import com.garsatix.disorders.base.BaseActivity;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
 import com.qmuiteam.qmui.widget.QMUIEmptyView;
@@ -139,7 +139,7 @@ public final class RecognitionPhotographActivity extends AdActivity {
         new LinearLayoutManager(this, 0, false);
         FrameLayout bannerView = (FrameLayout) this.findViewCached(R.id.bannerView);
         FrameLayout bannerView2 = (FrameLayout) this.findViewCached(R.id.bannerView2);
-        this.showBannerAd(bannerView, bannerView2);
+        this.tryShowAdWithFallback(bannerView, bannerView2);
         boolean granted;
         // The camera is set up at once only when both storage write and camera are granted.
         // Otherwise the empty view offers a permission request.
@@ -196,7 +196,7 @@ public final class RecognitionPhotographActivity extends AdActivity {
      */
     @SuppressLint({"ClickableViewAccessibility"})
     private void setupCamera() {
-        ((QMUIEmptyView) this.findViewCached(R.id.empty_view)).b();
+        ((QMUIEmptyView) this.findViewCached(R.id.empty_view)).hide();
         FrameLayout cameraLayout = (FrameLayout) this.findViewCached(R.id.fl_camera);
         cameraLayout.setOnTouchListener(new View.OnTouchListener() {
             @Override

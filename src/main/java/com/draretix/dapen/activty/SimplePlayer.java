@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import butterknife.BindView;
 
-import com.draretix.dapen.ad.AdActivity;
+import com.garsatix.disorders.ad.AdActivity;
 import com.master.mood.relieving.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.xiao.nicevideoplayer.NiceVideoPlayer;
@@ -39,8 +39,8 @@ public class SimplePlayer extends AdActivity {
     private void initPlayer() {
         String title = getIntent().getStringExtra("title");
         String rawId = getIntent().getStringExtra("rawId");
-        topBar.o(title);
-        topBar.k(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(this::onBackClick);
+        topBar.setTitle(title);
+        topBar.addLeftImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(this::onBackClick);
         videoPlayer.setPlayerType(222);
         videoPlayer.l(rawId, null);
         TxVideoPlayerController controller = new TxVideoPlayerController(this);
@@ -48,7 +48,7 @@ public class SimplePlayer extends AdActivity {
         videoPlayer.setController(controller);
         videoPlayer.start();
         // Only bannerView is bound, so the second banner container is looked up directly.
-        showBannerAd(bannerView, findViewById(R.id.bannerView2));
+        tryShowAdWithFallback(bannerView, findViewById(R.id.bannerView2));
     }
 
     private void onBackClick(View v) {

@@ -2,8 +2,9 @@ package com.draretix.dapen.activty;
 
 import android.content.Intent;
 
-import com.draretix.dapen.base.BaseActivity;
-import com.draretix.dapen.view.SplashAdHelper;
+import com.garsatix.disorders.activty.LauncherActivity;
+import com.garsatix.disorders.base.BaseActivity;
+import com.garsatix.disorders.view.SplashAdHelper;
 import com.master.mood.relieving.R;
 
 public class StartActivity extends BaseActivity {
@@ -17,16 +18,16 @@ public class StartActivity extends BaseActivity {
         // show reports whether a splash will run. If it will, navigation waits for the listener:
         // on close the launcher opens, on failure the activity only finishes. If not, the launcher
         // opens at once.
-        boolean showSplash = SplashAdHelper.show(this,
+        boolean showSplash = SplashAdHelper.showSplash(this,
                 new SplashAdHelper.SplashAdListener() {
                     @Override
-                    public void onAdClosed() {
+                    public void onContinue() {
                         startActivity(new Intent(activity, LauncherActivity.class));
                         finish();
                     }
 
                     @Override
-                    public void onAdFailed() {
+                    public void onSkip() {
                         finish();
                     }
                 });

@@ -1,6 +1,6 @@
 package com.draretix.dapen.entity;
 
-import com.chad.library.adapter.base.d.a;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.List;
  * Holds public mutable fields with no validation. The constructor stores whatever it is given,
  * including null.
  */
-public class DataModel implements a {
+public class DataModel implements MultiItemEntity {
     public String title;
     /**
      * Only the values 1 and 2 appear in this class. Type 1 entries carry a relative "zx/tN.txt"

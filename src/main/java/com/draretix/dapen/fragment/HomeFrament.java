@@ -15,10 +15,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.draretix.dapen.activty.ArticleDetailActivity;
 import com.draretix.dapen.activty.SimplePlayer;
-import com.draretix.dapen.ad.AdFragment;
+import com.garsatix.disorders.ad.AdFragment;
 import com.draretix.dapen.adapter.Tab1Adapter;
 import com.draretix.dapen.entity.DataModel;
-import com.draretix.dapen.util.ArticleUtils;
+import com.garsatix.disorders.util.ArticleUtils;
 import com.master.mood.relieving.R;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -52,7 +52,7 @@ public class HomeFrament extends AdFragment {
 
     @Override
     protected void initViews() {
-        loadFeedAd(fl);
+        loadAdInto(fl);
         topbar.setTitle("\u9996\u9875");
         Glide.with(getContext()).load(DataModel.getdata().image).placeholder(R.mipmap.ic_qs).error(R.mipmap.ic_qs).into(tab1Img);
         tvmrzx.setText(DataModel.getdata().title);
@@ -62,7 +62,7 @@ public class HomeFrament extends AdFragment {
                 // Stored before showAd() because openPendingPage() reads pendingItem, not the view
                 // that was tapped.
                 pendingItem = DataModel.getdata();
-                showAd();
+                showAdOrContinue();
             }
         });
 
@@ -75,7 +75,7 @@ public class HomeFrament extends AdFragment {
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
 
                 pendingItem = tab1Adapter.getItem(i);
-                showAd();
+                showAdOrContinue();
 
             }
         });
@@ -83,7 +83,7 @@ public class HomeFrament extends AdFragment {
     }
 
     @Override
-    protected void openPendingPage() {
+    protected void onAdClosed() {
         // Posted to the top bar, so this runs on the UI thread on a later pass of its queue.
         // pendingItem is read when the runnable runs, not when it is posted.
         topbar.post(new Runnable() {

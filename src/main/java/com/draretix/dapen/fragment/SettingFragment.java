@@ -12,11 +12,11 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.draretix.dapen.activty.AboutActivity;
-import com.draretix.dapen.activty.FeedbackActivity;
-import com.draretix.dapen.activty.PrivacyActivity;
-import com.draretix.dapen.ad.AdConfig;
-import com.draretix.dapen.ad.AdFragment;
-import com.draretix.dapen.ad.PersonalizeSettings;
+import com.garsatix.disorders.activty.FeedbackActivity;
+import com.garsatix.disorders.activty.PrivacyActivity;
+import com.garsatix.disorders.ad.AdConfig;
+import com.garsatix.disorders.ad.AdFragment;
+import com.garsatix.disorders.ad.AdSdkManager;
 import com.master.mood.relieving.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -52,13 +52,13 @@ public class SettingFragment extends AdFragment {
             case R.id.qib_user_notice:
                 // Icon and stored flag always change together, so after a tap the icon matches
                 // PersonalizeSettings. initViews picks the same icon on entry.
-                if (PersonalizeSettings.isPersonalizedEnabled()) {
+                if (AdSdkManager.isPersonalRecommendOpen()) {
                     qib_user_notice.setImageResource(R.mipmap.icon_set_notice_close);
-                    PersonalizeSettings.setPersonalizedEnabled(false);
+                    AdSdkManager.setPersonalRecommendOpen(false);
                     Toast.makeText(getActivity(), "\u4e2a\u6027\u5316\u63a8\u8350\u5df2\u5173\u95ed", Toast.LENGTH_SHORT).show();
                 } else {
                     qib_user_notice.setImageResource(R.mipmap.icon_set_notice_open);
-                    PersonalizeSettings.setPersonalizedEnabled(true);
+                    AdSdkManager.setPersonalRecommendOpen(true);
                     Toast.makeText(getActivity(), "\u4e2a\u6027\u5316\u63a8\u8350\u5df2\u5f00\u542f", Toast.LENGTH_SHORT).show();
                 }
                 break;
@@ -90,9 +90,9 @@ public class SettingFragment extends AdFragment {
 
     @Override
     protected void initViews() {
-        loadFeedAd(fl);
+        loadAdInto(fl);
         topBar.setTitle("\u6211\u7684");
-        qib_user_notice.setImageResource(PersonalizeSettings.isPersonalizedEnabled() ? R.mipmap.icon_set_notice_open : R.mipmap.icon_set_notice_close);
+        qib_user_notice.setImageResource(AdSdkManager.isPersonalRecommendOpen() ? R.mipmap.icon_set_notice_open : R.mipmap.icon_set_notice_close);
         // The toggle is shown only for three channel names read from R.string.channel. Other
         // builds hide it, but the stored flag keeps its value.
         if ("vivo".equals(getString(R.string.channel)) || "xiaomi".equals(getString(R.string.channel)) || "baidu".equals(getString(R.string.channel))) {

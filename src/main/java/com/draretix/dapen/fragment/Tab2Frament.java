@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.draretix.dapen.activty.RecognitionPhotographActivity;
-import com.draretix.dapen.ad.AdFragment;
+import com.garsatix.disorders.ad.AdFragment;
 import com.master.mood.relieving.R;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -50,12 +50,12 @@ public class Tab2Frament extends AdFragment {
 
     @Override
     protected void initViews() {
-        loadFeedAd(fl);
+        loadAdInto(fl);
         topbar.setTitle("\u7cae\u98df\u8bc6\u522b");
     }
 
     @Override
-    protected void openPendingPage() {
+    protected void onAdClosed() {
         topbar.post(new Runnable() {
             @Override
             public void run() {
@@ -71,6 +71,6 @@ public class Tab2Frament extends AdFragment {
     @OnClick({R.id.qib1, R.id.qib2, R.id.qib3, R.id.qib4, R.id.qib5, R.id.qib6})
     public void onClick(View view) {
         // Opening the page is left to openPendingPage().
-        showAd();
+        showAdOrContinue();
     }
 }

@@ -7,7 +7,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.draretix.dapen.activty.DatiActivity;
-import com.draretix.dapen.ad.AdFragment;
+import com.garsatix.disorders.ad.AdFragment;
 import com.master.mood.relieving.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -34,12 +34,12 @@ public class Tab3Frament extends AdFragment {
 
     @Override
     protected void initViews() {
-        loadFeedAd(fl);
+        loadAdInto(fl);
         topbar.setTitle("\u7c92\u7c92\u7686\u8f9b\u82e6");
     }
 
     @Override
-    protected void openPendingPage() {
+    protected void onAdClosed() {
         topbar.post(new Runnable() {
             @Override
             public void run() {
@@ -66,7 +66,7 @@ public class Tab3Frament extends AdFragment {
             default:return;
         }
 
-        showAd();
+        showAdOrContinue();
 
     }
 }

@@ -2,14 +2,14 @@ package com.draretix.dapen.imagerecognition;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import c.a.a.g.a;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h;
+import com.rxjava.rxlife.ObservableLife;
+import com.rxjava.rxlife.RxLife;
 
-import g.f.i.p;
-import g.f.i.r;
-import g.f.i.s;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
+import rxhttp.wrapper.param.RxHttpNoBodyParam;
 
 import org.json.JSONObject;
 
@@ -77,17 +77,17 @@ public class ImageClassifier {
      */
     private static void requestAccessToken(LifecycleOwner owner, String clientId, String clientSecret, RecognitionCallback callback) {
         // 请求 accessToken 的参数
-        p httpParams = p.l("https://aip.baidubce.com/oauth/2.0/token")
-                .f("grant_type", "client_credentials")
-                .f("client_id", clientId)
-                .f("client_secret", clientSecret);
+        RxHttp httpParams = RxHttp.get("https://aip.baidubce.com/oauth/2.0/token")
+                .add("grant_type", "client_credentials")
+                .add("client_id", clientId)
+                .add("client_secret", clientSecret);
 
         // 发送请求并获取响应
-        ((f_2) ((s) httpParams).e().g(h.c(owner))).a(new a<String>() {
+        ((ObservableLife) ((RxHttpNoBodyParam) httpParams).asString().to(RxLife.toMain(owner))).subscribe(new DisposableObserver<String>() {
             // The raw response body arrives here. A body without access_token, or one that is not
             // JSON, goes to the catch below instead of onSuccess.
             @Override
-            public void e(String s) {
+            public void onNext(String s) {
                 try {
                     // 解析返回的 JSON 字符串获取 accessToken
                     JSONObject jsonObject = new JSONObject(s);
@@ -134,15 +134,15 @@ public class ImageClassifier {
         // failures arrive later through onError below.
         try {
             // 请求图像分类接口
-            p httpParams = p.p("https://aip.baidubce.com/rest/2.0/image-classify/v2/advanced_general")
-                    .f("access_token", accessToken)
-                    .f("image", image)
-                    .f("baike_num", 10);  // 查询百科信息的数量
+            RxHttp httpParams = RxHttp.postForm("https://aip.baidubce.com/rest/2.0/image-classify/v2/advanced_general")
+                    .add("access_token", accessToken)
+                    .add("image", image)
+                    .add("baike_num", 10);  // 查询百科信息的数量
 
             // 发送请求并获取响应
-            ((f_2) ((r) httpParams).e().g(h.c(owner))).a(new a<String>() {
+            ((ObservableLife) ((RxHttpFormParam) httpParams).asString().to(RxLife.toMain(owner))).subscribe(new DisposableObserver<String>() {
                 @Override
-                public void e(String s) {
+                public void onNext(String s) {
                     // 调用成功回调
                     if (callback != null) {
                         // The body is passed through unparsed; the caller must inspect the JSON

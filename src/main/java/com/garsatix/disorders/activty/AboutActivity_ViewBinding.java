@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.master.mood.relieving.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -17,7 +17,11 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 public class AboutActivity_ViewBinding implements Unbinder {
   @UiThread
   public AboutActivity_ViewBinding(AboutActivity target, View source) {
-    target.topBar = c.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-    target.version = c.c(source, R.id.version, "field 'version'", TextView.class);
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+    target.version = Utils.findRequiredViewAsType(source, R.id.version, "field 'version'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 import com.master.mood.relieving.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.garsatix.disorders.util.DownloadCallback;
@@ -30,21 +30,21 @@ import com.garsatix.disorders.ad.AdActivity;
  */
 public class BoFangActivity extends AdActivity {
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.img)
     ImageView imgSong;
-    @BindView
+    @BindView(R.id.seekbar)
     SeekBar seekBar;
-    @BindView
+    @BindView(R.id.playorpause)
     ImageButton playOrPause;
-    @BindView
+    @BindView(R.id.progress)
     TextView proTime;
-    @BindView
+    @BindView(R.id.total)
     TextView totalTime;
-    @BindView
+    @BindView(R.id.xiazai)
     TextView xiazai;
-    @BindView
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
 
     private MediaPlayer mediaPlayer;
@@ -74,8 +74,8 @@ public class BoFangActivity extends AdActivity {
         String img = bundle.getString("img");
         String title = bundle.getString("title1");
         String url = bundle.getString("url");
-        topBar.o(title);
-        b.v(activity).r(img).q0(imgSong);
+        topBar.setTitle(title);
+        Glide.with(activity).load(img).into(imgSong);
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         try {
@@ -152,8 +152,8 @@ public class BoFangActivity extends AdActivity {
 
     @Override
     protected void initView() {
-        topBar.o("铃声");
-        topBar.k(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
+        topBar.setTitle("铃声");
+        topBar.addLeftImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -207,7 +207,7 @@ public class BoFangActivity extends AdActivity {
                         Bundle bundle = getIntent().getExtras();
                         String title = bundle.getString("title1");
                         String url = bundle.getString("url");
-                        Downloader.task.download(activity, url, title, new DownloadCallback() {
+                        Downloader.DownloadTask.download(activity, url, title, new DownloadCallback() {
                             @Override
                             public void onSuccess(String path) {
                                 Log.d("123", "destAddr");
@@ -216,7 +216,7 @@ public class BoFangActivity extends AdActivity {
                             }
 
                             @Override
-                            public void onFail() {
+                            public void onFailure() {
                                 Log.d("123", "fail");
                                 hideLoading();
                                 Toast.makeText(activity, "下载失败", Toast.LENGTH_SHORT).show();

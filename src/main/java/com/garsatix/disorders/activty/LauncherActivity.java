@@ -21,8 +21,8 @@ import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.master.mood.relieving.R;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.ObservableLife;
+import com.rxjava.rxlife.RxLife;
 import com.garsatix.disorders.MainActivity;
 import com.garsatix.disorders.ad.AdActivity;
 import com.garsatix.disorders.ad.AdConfig;
@@ -33,10 +33,10 @@ import com.garsatix.disorders.entity.AdConfigModel;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
-import g.a.a.g.a;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
-import j.f.i.p;
-import j.f.i.r;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 import java.util.Map;
 
@@ -49,7 +49,7 @@ public class LauncherActivity extends BaseActivity {
     /**
      * Assigned by LauncherActivity_ViewBinding.
      */
-    @BindView
+    @BindView(R.id.splash_container)
     FrameLayout mSplashContainer;
     /**
      * Shared by loadAdConfig and loadAppConfig. Starting at 1 with the check "> 2" gives three
@@ -84,13 +84,13 @@ public class LauncherActivity extends BaseActivity {
      * </ul>
      */
     private void loadAdConfig() {
-        p request = p.n("api/queryConfigByKey");
-        request.d("key", AdConfig.getConfigKey());
-        ((f_2) ((r) request).b(AdConfigModel.class)
-                .g(h_2.c(this)))
-                .a(new a<AdConfigModel>() {
+        RxHttp request = RxHttp.postForm("api/queryConfigByKey");
+        request.add("key", AdConfig.getConfigKey());
+        ((ObservableLife) ((RxHttpFormParam) request).asClass(AdConfigModel.class)
+                .to(RxLife.toMain(this)))
+                .subscribe(new DisposableObserver<AdConfigModel>() {
                     @Override
-                    public void d(AdConfigModel data) {
+                    public void onNext(AdConfigModel data) {
                         // Only code 200 with a non-null map applies the parameters below. Every
                         // other response sets adClosed from closeAd alone and still continues
                         // startup.
@@ -208,7 +208,7 @@ public class LauncherActivity extends BaseActivity {
                 public void success() {
                     Log.i("广告TAG","初始化成功");
                     if (AdConfig.showSplash) {
-                        showSplashAd();
+                        loadSplashAd();
                     } else {
                         // Navigation is posted to the UI thread because it starts an activity and
                         // touches views from an SDK callback.
@@ -241,7 +241,7 @@ public class LauncherActivity extends BaseActivity {
 
     // ─── 闪屏广告 ────────────────────────────────────────────────────────────
 
-    private void showSplashAd() {
+    private void loadSplashAd() {
 
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getRealMetrics(dm);
@@ -314,13 +314,13 @@ public class LauncherActivity extends BaseActivity {
      * 包含 appName / 各渠道配置 / vacation / adMode / adDelay / zol 等。
      */
     private void loadAppConfig() {
-        p request = p.n("api/queryConfigByKey");
-        request.d("key", "com.master.mood.relieving");
-        ((f_2) ((r) request).b(AdConfigModel.class)
-                .g(h_2.c(this)))
-                .a(new a<AdConfigModel>() {
+        RxHttp request = RxHttp.postForm("api/queryConfigByKey");
+        request.add("key", "com.master.mood.relieving");
+        ((ObservableLife) ((RxHttpFormParam) request).asClass(AdConfigModel.class)
+                .to(RxLife.toMain(this)))
+                .subscribe(new DisposableObserver<AdConfigModel>() {
                     @Override
-                    public void d(AdConfigModel data) {
+                    public void onNext(AdConfigModel data) {
                         if (data.getCode() == 200) {
                             Map<String, String> dataObj = data.getObj();
                             if (dataObj != null) {

@@ -28,7 +28,7 @@ import com.zlw.main.recorderlib.recorder.c.c;
 import com.zlw.main.recorderlib.recorder.c.d_2;
 import com.zlw.main.recorderlib.recorder.c.e_2;
 
-import e.c.a.j_2;
+import lib.permission.core.PermissionChecker;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -39,17 +39,17 @@ import java.lang.ref.WeakReference;
  */
 public class LuyActivity extends AdActivity {
 
-    @BindView
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
-    @BindView
+    @BindView(R.id.imageView)
     ImageView imageView;
-    @BindView
+    @BindView(R.id.imagedel)
     ImageView imagedel;
-    @BindView
+    @BindView(R.id.tv_time)
     TextView tv_time;
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
-    @BindView
+    @BindView(R.id.audioView)
     AudioView audioView;
 
     /**
@@ -173,7 +173,7 @@ public class LuyActivity extends AdActivity {
                             // Posts RefreshEvent and closes only if the file still exists 500 ms
                             // later. Otherwise the page stays open.
                             if (new File(file.getAbsolutePath()).exists()) {
-                                org.greenrobot.eventbus.c.c().l(new RefreshEvent());
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshEvent());
                                 finish();
                             }
                         }
@@ -198,8 +198,8 @@ public class LuyActivity extends AdActivity {
     protected void initData() {
         setupStyleSpinner();
         initRecorder();
-        topbar.o("录音");
-        topbar.j().setOnClickListener(this::onBackClicked);
+        topbar.setTitle("录音");
+        topbar.addLeftBackImageButton().setOnClickListener(this::onBackClicked);
 
         timerHandler = new TimerHandler(this);
 
@@ -232,10 +232,10 @@ public class LuyActivity extends AdActivity {
     public void onViewClicked(View view) {
         // Both storage and audio permissions are required. If either is missing, a dialog explains
         // why and offers to request them.
-        if (j_2.d(mContext, Manifest.permission.MANAGE_EXTERNAL_STORAGE) &&
-                j_2.d(mContext, Manifest.permission.RECORD_AUDIO)) {
-            new QMUIDialog.b(mActivity)
-                    .u()
+        if (PermissionChecker.isGranted(mContext, Manifest.permission.MANAGE_EXTERNAL_STORAGE) &&
+                PermissionChecker.isGranted(mContext, Manifest.permission.RECORD_AUDIO)) {
+            new QMUIDialog.MessageDialogBuilder(mActivity)
+                    .show()
                     .dismiss();
             switch (view.getId()) {
                 case R.id.imageView:
@@ -251,25 +251,25 @@ public class LuyActivity extends AdActivity {
                     break;
             }
         } else {
-            QMUIDialog.b builder = new QMUIDialog.b(mActivity);
-            builder.t("提示：");
-            builder.A("未授予储存权限和录音权限，无法获取本地资源。存储权限和录音权限用于录音功能。");
-            builder.c("取消", new com.qmuiteam.qmui.widget.dialog.c.b() {
+            QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(mActivity);
+            builder.setTitle("提示：");
+            builder.setMessage("未授予储存权限和录音权限，无法获取本地资源。存储权限和录音权限用于录音功能。");
+            builder.addAction("取消", new com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener() {
                 @Override
-                public void a(QMUIDialog qmuiDialog, int i) {
+                public void onClick(QMUIDialog qmuiDialog, int i) {
                     qmuiDialog.dismiss();
                 }
             });
-            builder.c("去授权", new com.qmuiteam.qmui.widget.dialog.c.b() {
+            builder.addAction("去授权", new com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener() {
                 @Override
-                public void a(QMUIDialog qmuiDialog, int i) {
+                public void onClick(QMUIDialog qmuiDialog, int i) {
                     qmuiDialog.dismiss();
                     // After the grant, the same clicked view is replayed through handleViewClick.
-                    PermissionHelper.requestPermissions(mActivity,
+                    PermissionHelper.request(mActivity,
                             () -> handleViewClick(view), Manifest.permission.MANAGE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
                 }
             });
-            builder.u();
+            builder.show();
         }
     }
 

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.master.mood.relieving.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -22,36 +22,40 @@ public class LuyActivity_ViewBinding implements Unbinder {
         View view;
         // imageView and imagedel are bound both as fields and as click sources. Both route to
         // onViewClicked, which switches on the view id.
-        view = c.b(source, R.id.imageView, "field 'imageView' and method 'onViewClicked'");
-        target.imageView = c.a(view, R.id.imageView, "field 'imageView'", ImageView.class);
-        view.setOnClickListener(new b() {
+        view = Utils.findRequiredView(source, R.id.imageView, "field 'imageView' and method 'onViewClicked'");
+        target.imageView = Utils.castView(view, R.id.imageView, "field 'imageView'", ImageView.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        view = c.b(source, R.id.imagedel, "field 'imagedel' and method 'onViewClicked'");
-        target.imagedel = c.a(view, R.id.imagedel, "field 'imagedel'", ImageView.class);
-        view.setOnClickListener(new b() {
+        view = Utils.findRequiredView(source, R.id.imagedel, "field 'imagedel' and method 'onViewClicked'");
+        target.imagedel = Utils.castView(view, R.id.imagedel, "field 'imagedel'", ImageView.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
         // initData uses topbar and bannerView, and the wave callback uses audioView, so this
         // binding must run first.
-        target.topbar = c.c(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
-        target.tv_time = c.c(source, R.id.tv_time, "field 'tv_time'", TextView.class);
-        target.bannerView = c.c(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
-        target.audioView = c.c(source, R.id.audioView, "field 'audioView'", AudioView.class);
+        target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+        target.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
+        target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+        target.audioView = Utils.findRequiredViewAsType(source, R.id.audioView, "field 'audioView'", AudioView.class);
         // imgsave is bound only for its click, with no field. It still needs the R.id.imgsave case
         // in onViewClicked.
-        view = c.b(source, R.id.imgsave, "method 'onViewClicked'");
-        view.setOnClickListener(new b() {
+        view = Utils.findRequiredView(source, R.id.imgsave, "method 'onViewClicked'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -8,11 +8,11 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.garsatix.disorders.ad.AdActivity;
 import com.garsatix.disorders.base.BaseActivity;
 
-import h.m;
+import kotlin.Pair;
 
 import java.util.HashMap;
 
-import org.jetbrains.anko.b.a;
+import org.jetbrains.anko.internals.AnkoInternals;
 
 /**
  * 个人中心页面。
@@ -30,18 +30,18 @@ public final class MineActivity extends AdActivity {
 
     @Override
     protected void initData() {
-        ((QMUITopBarLayout) findCachedView(com.garsatix.disorders.R.id.topbar)).k(R.mipmap.back_white_icon, R.id.qmui_topbar_item_left_back)
+        ((QMUITopBarLayout) findCachedView(com.garsatix.disorders.R.id.topbar)).addLeftImageButton(R.mipmap.back_white_icon, R.id.qmui_topbar_item_left_back)
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         MineActivity.this.finish();
                     }
                 });
-        ((QMUITopBarLayout) findCachedView(com.garsatix.disorders.R.id.topbar)).o("个人中心");
+        ((QMUITopBarLayout) findCachedView(com.garsatix.disorders.R.id.topbar)).setTitle("个人中心");
         ((ImageView) findCachedView(com.garsatix.disorders.R.id.iv_feedback)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                a.c(MineActivity.this, FeedbackActivity.class, new m[0]);
+                AnkoInternals.internalStartActivity(MineActivity.this, FeedbackActivity.class, new Pair[0]);
             }
         });
         ((ImageView) findCachedView(com.garsatix.disorders.R.id.iv_agreement)).setOnClickListener(new View.OnClickListener() {
@@ -49,13 +49,13 @@ public final class MineActivity extends AdActivity {
             public void onClick(View view) {
                 // The agreement button passes 1 and the privacy button passes 0. Keep these paired
                 // with their button ids.
-                PrivacyActivity.show(MineActivity.getBaseActivity(MineActivity.this), 1);
+                PrivacyActivity.start(MineActivity.getBaseActivity(MineActivity.this), 1);
             }
         });
         ((ImageView) findCachedView(com.garsatix.disorders.R.id.iv_privacy)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PrivacyActivity.show(MineActivity.getBaseActivity(MineActivity.this), 0);
+                PrivacyActivity.start(MineActivity.getBaseActivity(MineActivity.this), 0);
             }
         });
     }

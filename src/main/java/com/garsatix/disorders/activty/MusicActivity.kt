@@ -82,7 +82,7 @@ class MusicActivity : AdActivity(), MusicUtils.MusicUtilsListener {
         imageViewTime.setOnClickListener { qcl_music_clock.visibility = View.VISIBLE }
         imageViewPlay.setOnClickListener { togglePlayPause() }
         imageViewShare.setOnClickListener {
-            PermissionHelper.requestPermission(this, object : PermissionHelper.PermissionCallback {
+            PermissionHelper.request(this, object : PermissionHelper.PermissionCallback {
                 override fun onGranted() {
                     shareMusic()
                 }
@@ -365,8 +365,8 @@ class MusicActivity : AdActivity(), MusicUtils.MusicUtilsListener {
         btnAlarm.setImageResource(R.mipmap.ic_music_clock_nor)
     }
 
-    override val isSwipeBackEnabled: Boolean
-        get() = false
+    override fun isSwipeBackEnabled(): Boolean
+        = false
 
     /**
      * A newly prepared track resets progress to zero and sets the maximum to its duration in the
@@ -396,7 +396,7 @@ class MusicActivity : AdActivity(), MusicUtils.MusicUtilsListener {
         mMusicUtils.release()
     }
 
-    override fun handleBackPress() {
+    override fun doOnBackPressed() {
         // Each back press closes only one overlay, the list first and then the clock. The screen
         // is left only when neither is open.
         if (qll_music_list.visibility == View.VISIBLE) {
@@ -409,6 +409,6 @@ class MusicActivity : AdActivity(), MusicUtils.MusicUtilsListener {
             return
         }
 
-        super.handleBackPress()
+        super.doOnBackPressed()
     }
 }

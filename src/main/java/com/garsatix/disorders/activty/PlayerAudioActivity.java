@@ -46,9 +46,9 @@ public final class PlayerAudioActivity extends AdActivity {
     @Override
     protected void initView() {
         title = String.valueOf(getIntent().getStringExtra("title"));
-        ((QMUITopBarLayout) findViewCached(R.id.topBar)).o(title);
+        ((QMUITopBarLayout) findViewCached(R.id.topBar)).setTitle(title);
         if (getIntent().getIntExtra("type", 0) == 1) {
-            ((QMUITopBarLayout) findViewCached(R.id.topBar)).m("下载", R.id.topbar_right_btn)
+            ((QMUITopBarLayout) findViewCached(R.id.topBar)).addRightTextButton("下载", R.id.topbar_right_btn)
                     .setOnClickListener(v -> {
                         PermissionHelper.request(activity, new PermissionHelper.PermissionCallback() {
                             @Override
@@ -74,7 +74,7 @@ public final class PlayerAudioActivity extends AdActivity {
         tryShowAdWithFallback((FrameLayout) findViewCached(R.id.frontContainer), (FrameLayout) findViewCached(R.id.backupContainer));
         showLoading("加载中");
 
-        ((QMUITopBarLayout) findViewCached(R.id.topBar)).j().setOnClickListener(view -> {
+        ((QMUITopBarLayout) findViewCached(R.id.topBar)).addLeftBackImageButton().setOnClickListener(view -> {
             finish();
         });
         setupListeners();

@@ -11,22 +11,22 @@ import butterknife.BindView;
 
 import com.master.mood.relieving.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.ObservableLife;
+import com.rxjava.rxlife.RxLife;
 import com.garsatix.disorders.base.BaseActivity;
 import com.garsatix.disorders.entity.ChannelIdConfig;
 import com.garsatix.disorders.entity.PolicyInfoModel;
 
-import g.a.a.g.a;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
-import j.f.i.p;
-import j.f.i.r;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 public class PrivacyActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.webView)
     WebView webView;
 
     public static void start(Context context, int type) {
@@ -70,30 +70,30 @@ public class PrivacyActivity extends BaseActivity {
         // 根据类型加载不同内容
         if (type == 0) {
             // 隐私政策
-            topBar.o("隐私政策");
+            topBar.setTitle("隐私政策");
             loadPrivacyPolicy();
         } else {
             // 用户协议
-            topBar.o("用户协议");
+            topBar.setTitle("用户协议");
             loadUserAgreement();
         }
 
         // 设置返回按钮点击事件
-        topBar.j().setOnClickListener(this::onBackClicked);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClicked);
     }
 
     private void loadPrivacyPolicy() {
         showLoading("加载中...");
-        p params = p.n("api/getPolicyInfo");
-        params.d("umengid", "com.master.mood.relieving");
-        params = (r) params;
-        params.d("channelId", ChannelIdConfig.getValue());
+        RxHttp params = RxHttp.postForm("api/getPolicyInfo");
+        params.add("umengid", "com.master.mood.relieving");
+        params = (RxHttpFormParam) params;
+        params.add("channelId", ChannelIdConfig.getValue());
 
-        f_2 observable = (f_2) ((r) params).b(PolicyInfoModel.class)
-                .g(h_2.c(this));
-        observable.a(new a<PolicyInfoModel>() {
+        ObservableLife observable = (ObservableLife) ((RxHttpFormParam) params).asClass(PolicyInfoModel.class)
+                .to(RxLife.toMain(this));
+        observable.subscribe(new DisposableObserver<PolicyInfoModel>() {
             @Override
-            public void d(PolicyInfoModel img) {
+            public void onNext(PolicyInfoModel img) {
                 System.out.println("onNext: " + img);
                 if (img.getCode()==200){
                     webView.loadUrl("http://203.0.113.10/m/"+img.getObj().getPageUrl());
@@ -120,16 +120,16 @@ public class PrivacyActivity extends BaseActivity {
     // 加载用户协议WebView页面
     private void loadUserAgreement() {
         showLoading("加载中...");
-        p params = p.n("api/getPolicyInfo");
-        params.d("umengid", "com.master.mood.relieving.UserRule");
-        params = (r) params;
-        params.d("channelId", ChannelIdConfig.getValue());
+        RxHttp params = RxHttp.postForm("api/getPolicyInfo");
+        params.add("umengid", "com.master.mood.relieving.UserRule");
+        params = (RxHttpFormParam) params;
+        params.add("channelId", ChannelIdConfig.getValue());
 
-        f_2 observable = (f_2) ((r) params).b(PolicyInfoModel.class)
-                .g(h_2.c(this));
-        observable.a(new a<PolicyInfoModel>() {
+        ObservableLife observable = (ObservableLife) ((RxHttpFormParam) params).asClass(PolicyInfoModel.class)
+                .to(RxLife.toMain(this));
+        observable.subscribe(new DisposableObserver<PolicyInfoModel>() {
             @Override
-            public void d(PolicyInfoModel img) {
+            public void onNext(PolicyInfoModel img) {
                 System.out.println("onNext: " + img);
                 if (img.getCode()==200){
                     webView.loadUrl("http://203.0.113.10/m/"+img.getObj().getPageUrl());

@@ -35,15 +35,15 @@ public final class ShuimActivity extends AdActivity {
 
     @Override
     protected void initView() {
-        ((QMUITopBarLayout) findViewCached(R.id.topbar)).o("睡眠");
+        ((QMUITopBarLayout) findViewCached(R.id.topbar)).setTitle("睡眠");
 
-        ((QMUITopBarLayout) findViewCached(R.id.topbar)).j().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findViewCached(R.id.topbar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 ShuimActivity.this.finish();
             }
         });
-        ((QMUITopBarLayout) findViewCached(R.id.topbar)).m("完成", R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findViewCached(R.id.topbar)).addRightTextButton("完成", R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 pendingStatus = 0;

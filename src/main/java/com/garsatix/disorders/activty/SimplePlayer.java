@@ -14,11 +14,11 @@ import com.xiao.nicevideoplayer.f_2;
 
 public class SimplePlayer extends AdActivity {
 
-    @BindView
+    @BindView(R.id.video_player)
     NiceVideoPlayer videoPlayer;
-    @BindView
+    @BindView(R.id.bannerView)
     ViewGroup bannerView;
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
 
     @Override
@@ -37,8 +37,8 @@ public class SimplePlayer extends AdActivity {
         String playUrl = getIntent().getStringExtra("rawId");
 
 
-        topBar.o(title);
-        topBar.k(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(this::onBackClicked);
+        topBar.setTitle(title);
+        topBar.addLeftImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(this::onBackClicked);
 
         videoPlayer.setPlayerType(222);
         videoPlayer.l(playUrl, null);

@@ -30,8 +30,8 @@ public abstract class AdActivity extends BaseActivity {
      * adType 0 skips the interstitial; adType 4 also skips it when the user is ad-free.
      */
     private void showAdIfNeeded() {
-        if (AdConfig.adType != 0) {
-            if (AdConfig.isAdFree() && AdConfig.adType == 4) return;
+        if (AdConfig.adMode != 0) {
+            if (AdConfig.isAdFree() && AdConfig.adMode == 4) return;
             // Set before showing; only AdDialogCloseEvent clears it.
             adShowing = true;
             AdManager adManager = AdManager.getInstance();
@@ -42,7 +42,7 @@ public abstract class AdActivity extends BaseActivity {
 
     private void showAdInto(ViewGroup adContainerView) {
         // adType 5 suppresses banners for ad-free users.
-        if (AdConfig.isAdFree() && AdConfig.adType == 5) return;
+        if (AdConfig.isAdFree() && AdConfig.adMode == 5) return;
         AdManager adManager = AdManager.getInstance();
         adManager.setActivity(this);
         adManager.showBanner(adContainerView);
@@ -55,7 +55,7 @@ public abstract class AdActivity extends BaseActivity {
      * adType不为0时先向errorAdContainerView加载广告，再向adContainerView加载广告
      */
     protected void tryShowAdWithFallback(ViewGroup adContainerView, ViewGroup errorAdContainerView) {
-        if (AdConfig.adDisabled) return;
+        if (AdConfig.adClosed) return;
         long now = System.currentTimeMillis();
         // lastAdShownTime starts at 0, so the first call always passes the interval check.
         if (now - lastAdShownTime >= adIntervalMillis) {
@@ -63,7 +63,7 @@ public abstract class AdActivity extends BaseActivity {
             lastAdShownTime = now;
             showAdIfNeeded();
             // The fallback container is filled before the main one, and only when adType is not 0.
-            if (AdConfig.adType != 0) {
+            if (AdConfig.adMode != 0) {
                 showAdInto(errorAdContainerView);
             }
             showAdInto(adContainerView);
@@ -71,7 +71,7 @@ public abstract class AdActivity extends BaseActivity {
     }
 
     protected void tryShowAd(ViewGroup adContainerView) {
-        if (AdConfig.adDisabled) return;
+        if (AdConfig.adClosed) return;
         long now = System.currentTimeMillis();
         if (now - lastAdShownTime >= adIntervalMillis) {
             lastAdShownTime = now;
@@ -82,14 +82,14 @@ public abstract class AdActivity extends BaseActivity {
 
     protected void showAdOrContinue() {
         // With ads off, onAdClosed runs right away so the caller's next step still happens.
-        if (AdConfig.adDisabled) {
+        if (AdConfig.adClosed) {
             onAdClosed();
             return;
         }
         // Recorded before showing so adClose can tell which screen asked for the ad.
         previousAdClassName = getClass().getName();
         // adType 2 shows the ad even for ad-free users.
-        if (AdConfig.adType != 2 && AdConfig.isAdFree()) {
+        if (AdConfig.adMode != 2 && AdConfig.isAdFree()) {
             onAdClosed();
         } else {
             AdManager adManager = AdManager.getInstance();
@@ -117,12 +117,12 @@ public abstract class AdActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -39,7 +39,7 @@ public abstract class AdFragment extends BaseFragment {
 
     protected void loadAdInto(ViewGroup adContainerView) {
         // With ads off the container is left untouched.
-        if (AdConfig.adDisabled) return;
+        if (AdConfig.adClosed) return;
         AdManager adManager = AdManager.getInstance();
         // Needs the fragment to be attached, or requireActivity throws.
         adManager.setActivity(requireActivity());
@@ -49,25 +49,25 @@ public abstract class AdFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     protected void showAdOrContinue() {
         // Calls onAdClosed at once so the flow continues with ads off.
-        if (AdConfig.adDisabled) {
+        if (AdConfig.adClosed) {
             onAdClosed();
             return;
         }
         // Uses AdActivity's static field, so only one pending owner exists at a time.
         AdActivity.previousAdClassName = getClass().getName();
         // adType 2 ignores the ad-free setting.
-        if (AdConfig.adType != 2 && AdConfig.isAdFree()) {
+        if (AdConfig.adMode != 2 && AdConfig.isAdFree()) {
             onAdClosed();
         } else {
             AdManager adManager = AdManager.getInstance();

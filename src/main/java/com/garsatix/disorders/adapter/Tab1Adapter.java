@@ -19,9 +19,9 @@ public class Tab1Adapter extends BaseQuickAdapter<MusicModel, BaseViewHolder> {
     @Override
     protected void convert(@NonNull BaseViewHolder helper, MusicModel item) {
         // Falls back to the launcher icon when the cover has no image.
-        Glide.u(m())
+        Glide.with(getContext())
             .load(item.getCover())
-                .Q(R.mipmap.ic_launcher)
+                .placeholder(R.mipmap.ic_launcher)
                 .into( (ImageView) helper.findView(R.id.img));
         helper
                 .setText(R.id.title, item.getName())

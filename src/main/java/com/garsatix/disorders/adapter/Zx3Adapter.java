@@ -19,9 +19,9 @@ public class Zx3Adapter extends BaseQuickAdapter<MeiwModel, BaseViewHolder> {
    @Override
    protected void convert(@NonNull BaseViewHolder helper, MeiwModel item) {
       // ic_qs is passed in for an item whose img has no picture.
-      Glide.u(m()).
+      Glide.with(getContext()).
               load(item.img)
-              .Q(R.mipmap.ic_qs)
+              .placeholder(R.mipmap.ic_qs)
               .into( (ImageView)helper.getView(R.id.iv));
       helper.setText(R.id.tv, item.title);
 

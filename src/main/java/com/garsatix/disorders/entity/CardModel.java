@@ -1,6 +1,6 @@
 package com.garsatix.disorders.entity;
 
-import h.d0.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All three fields are final and have no setters, so changing a card means creating a new
@@ -16,8 +16,8 @@ public final class CardModel {
 
 
     public CardModel(int picture, String title, String folder) {
-        j_2.e(title, "title");
-        j_2.e(folder, "folder");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(folder, "folder");
         this.picture = picture;
         this.title = title;
         this.folder = folder;

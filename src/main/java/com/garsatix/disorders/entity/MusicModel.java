@@ -3,8 +3,8 @@ package com.garsatix.disorders.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.d0.d.g_2;
-import h.d0.d.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.litepal.crud.LitePalSupport;
 
@@ -40,7 +40,7 @@ public final class MusicModel extends LitePalSupport implements Parcelable {
      */
     public MusicModel(Parcel parcel) {
         this();
-        j_2.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         Object object = parcel.readValue(long.class.getClassLoader());
         // Anything other than a Long, including a written null, comes back as a null id.
         this.id = object instanceof Long ? (Long) object : null;
@@ -83,7 +83,7 @@ public final class MusicModel extends LitePalSupport implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        j_2.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // writeValue keeps a null id representable, which writeLong could not.
         parcel.writeValue(this.id);
         parcel.writeString(this.name);
@@ -96,13 +96,13 @@ public final class MusicModel extends LitePalSupport implements Parcelable {
         private CREATOR() {
         }
 
-        public CREATOR(g_2 marker) {
+        public CREATOR(DefaultConstructorMarker marker) {
             this();
         }
 
         @Override // android.os.Parcelable.Creator
         public MusicModel createFromParcel(Parcel parcel) {
-            j_2.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new MusicModel(parcel);
         }
 

@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.master.mood.relieving.R;
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.garsatix.disorders.util.MusicUtils;
 import com.garsatix.disorders.activty.MusicActivity;
@@ -46,21 +46,21 @@ public class HomeFrament extends AdFragment {
 
     private void initGridList() {
         list1.setLayoutManager(new GridLayoutManager(context, 4));
-        list1.addItemDecoration(new GridSpaceItemDecoration(4, e_2.a(context, 0), e_2.a(context, 25)));
+        list1.addItemDecoration(new GridSpaceItemDecoration(4, QMUIDisplayHelper.dp2px(context, 0), QMUIDisplayHelper.dp2px(context, 25)));
         Tab1Adapter adapter = new Tab1Adapter();
         list1.setAdapter(adapter);
-        adapter.U((adapter1, view, i) -> onGridItemClick(adapter1, view, i));
+        adapter.setOnItemClickListener((adapter1, view, i) -> onGridItemClick(adapter1, view, i));
         // subList(0, 4) needs at least four "nature" entries; with fewer it throws
         // IndexOutOfBoundsException.
-        adapter.Q(MusicUtils.getMusicList("nature").subList(0, 4));
+        adapter.setList(MusicUtils.getMusicList("nature").subList(0, 4));
     }
 
     private void initLinearList() {
         list2.setLayoutManager(new LinearLayoutManager(context));
         HomeAdapter adapter = new HomeAdapter();
         list2.setAdapter(adapter);
-        adapter.U((adapter1, view, i) -> onListItemClick(adapter1, view, i));
-        adapter.Q(MusicUtils.getMusicList("睡眠"));
+        adapter.setOnItemClickListener((adapter1, view, i) -> onListItemClick(adapter1, view, i));
+        adapter.setList(MusicUtils.getMusicList("睡眠"));
     }
 
     private void openMusicActivity() {
@@ -89,7 +89,7 @@ public class HomeFrament extends AdFragment {
 
     @Override
     protected void initViews() {
-        topbar.o("首页");
+        topbar.setTitle("首页");
         loadAdInto(fl);
         initGridList();
         initLinearList();

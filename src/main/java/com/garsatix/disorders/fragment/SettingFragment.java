@@ -29,7 +29,7 @@ public class SettingFragment extends AdFragment {
 
     @Override
     protected void initViews() {
-        topBar.o("我的");
+        topBar.setTitle("我的");
 
         // The icon shows the stored personal-recommend flag when the view is created. After that,
         // viewClick keeps the icon and the flag in step.
@@ -53,7 +53,7 @@ public class SettingFragment extends AdFragment {
      * Dispatches on the four ids wired in SettingFragment_ViewBinding. An id not listed here does
      * nothing.
      */
-    @OnClick
+    @OnClick({R.id.qib_user_notice, R.id.feedback, R.id.policy, R.id.layoutPrivacy})
     public void viewClick(View view) {
         switch (view.getId()) {
             case R.id.qib_user_notice:

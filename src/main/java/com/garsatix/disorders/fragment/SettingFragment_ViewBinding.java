@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.master.mood.relieving.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -19,34 +19,38 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 public class SettingFragment_ViewBinding implements Unbinder {
     @UiThread
     public SettingFragment_ViewBinding(final SettingFragment target, View view) {
-        target.topBar = c.c(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-        View noticeView = c.b(view, R.id.qib_user_notice, "field 'qib_user_notice' and method 'viewClick'");
-        target.qib_user_notice = c.a(noticeView, R.id.qib_user_notice, "field 'qib_user_notice'", ImageView.class);
-        noticeView.setOnClickListener(new b() {
+        target.topBar = Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+        View noticeView = Utils.findRequiredView(view, R.id.qib_user_notice, "field 'qib_user_notice' and method 'viewClick'");
+        target.qib_user_notice = Utils.castView(noticeView, R.id.qib_user_notice, "field 'qib_user_notice'", ImageView.class);
+        noticeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.viewClick(view);
             }
         });
         // feedback, policy and layoutPrivacy are click-only. Every listener forwards to the single
         // viewClick, which tells them apart by view id, so a new id needs a case there too.
-        c.b(view, R.id.feedback, "method 'viewClick'").setOnClickListener(new b() {
+        Utils.findRequiredView(view, R.id.feedback, "method 'viewClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.viewClick(view);
             }
         });
-        c.b(view, R.id.policy, "method 'viewClick'").setOnClickListener(new b() {
+        Utils.findRequiredView(view, R.id.policy, "method 'viewClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.viewClick(view);
             }
         });
-        c.b(view, R.id.layoutPrivacy, "method 'viewClick'").setOnClickListener(new b() {
+        Utils.findRequiredView(view, R.id.layoutPrivacy, "method 'viewClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.viewClick(view);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -12,9 +12,9 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.master.mood.relieving.R;
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.quexin.pickmedialib.l;
+import com.quexin.pickmedialib.MediaModel;
 import com.quexin.pickmedialib.m;
 import com.garsatix.disorders.App;
 import com.garsatix.disorders.activty.LuyActivity;
@@ -24,7 +24,7 @@ import com.garsatix.disorders.adapter.Tab2Adapter;
 import com.garsatix.disorders.decoration.GridSpaceItemDecoration;
 import com.garsatix.disorders.entity.RefreshEvent;
 
-import e.c.a.j_2;
+import lib.permission.core.PermissionChecker;
 
 import java.util.ArrayList;
 
@@ -56,28 +56,28 @@ public class Tab2Frament extends AdFragment {
 
     private void onRecordItemClick(BaseQuickAdapter adapter, View view, int position) {
         // this.adapter is written out because the parameter named adapter shadows the field.
-        l item = this.adapter.getItem(position);
+        MediaModel item = this.adapter.getItem(position);
         Intent intent = new Intent(context, PlayerAudioActivity.class);
-        intent.putExtra("title", item.l());
+        intent.putExtra("title", item.getTitle());
         // Every recording is opened with an empty "img" and "type" fixed at 0.
         intent.putExtra("img", "");
-        intent.putExtra("path", item.m());
+        intent.putExtra("path", item.getPath());
         intent.putExtra("type", 0);
         startActivity(intent);
     }
 
     private void showRecords(ArrayList recordings) {
-        adapter.Q(recordings);
-        adapter.N(R.layout.empty);
+        adapter.setList(recordings);
+        adapter.setEmptyView(R.layout.empty);
     }
 
     private void loadRecords() {
         // Recordings are read only if either storage permission is already granted. Otherwise the
         // adapter is given only R.layout.empty and keeps whatever items it had.
-        if (j_2.d(activity, Manifest.permission.MANAGE_EXTERNAL_STORAGE) || j_2.d(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (PermissionChecker.isGranted(activity, Manifest.permission.MANAGE_EXTERNAL_STORAGE) || PermissionChecker.isGranted(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             m.m(activity, App.getInstance().getRecordDir(), recordings -> showRecords(recordings));
         }else{
-            adapter.N(R.layout.empty);
+            adapter.setEmptyView(R.layout.empty);
         }
     }
 
@@ -88,18 +88,18 @@ public class Tab2Frament extends AdFragment {
 
     @Override
     protected void initViews() {
-        topbar.o("睡觉录音");
+        topbar.setTitle("睡觉录音");
 
         loadAdInto(fl);
 
-        topbar.l(R.mipmap.add_icon, R.id.topbar_right_btn)
+        topbar.addRightImageButton(R.mipmap.add_icon, R.id.topbar_right_btn)
                 .setOnClickListener(v -> onRightButtonClick(v));
 
         rv.setLayoutManager(new GridLayoutManager(context, 2));
-        rv.addItemDecoration(new GridSpaceItemDecoration(2, e_2.a(context, 22), e_2.a(context, 16)));
+        rv.addItemDecoration(new GridSpaceItemDecoration(2, QMUIDisplayHelper.dp2px(context, 22), QMUIDisplayHelper.dp2px(context, 16)));
         adapter = new Tab2Adapter();
         rv.setAdapter(adapter);
-        adapter.U((adapter1, view, i) -> onRecordItemClick(adapter1, view, i));
+        adapter.setOnItemClickListener((adapter1, view, i) -> onRecordItemClick(adapter1, view, i));
 
         loadRecords();
     }

@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.master.mood.relieving.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -19,8 +19,12 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 public class Tab2Frament_ViewBinding implements Unbinder {
     @UiThread
     public Tab2Frament_ViewBinding(Tab2Frament musicFragment, View view) {
-        musicFragment.topbar = c.c(view, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
-        musicFragment.rv = c.c(view, R.id.rv, "field 'rv'", RecyclerView.class);
-        musicFragment.fl = c.c(view, R.id.fl, "field 'fl'", FrameLayout.class);
+        musicFragment.topbar = Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+        musicFragment.rv = Utils.findRequiredViewAsType(view, R.id.rv, "field 'rv'", RecyclerView.class);
+        musicFragment.fl = Utils.findRequiredViewAsType(view, R.id.fl, "field 'fl'", FrameLayout.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -41,9 +41,9 @@ public class Tab3Frament extends AdFragment {
 
     @Override
     protected void initViews() {
-        topbar.o("睡觉记录");
+        topbar.setTitle("睡觉记录");
 
-        topbar.k(R.mipmap.ic_mine, R.id.qmui_topbar_item_left_back).setOnClickListener(new View.OnClickListener() {
+        topbar.addLeftImageButton(R.mipmap.ic_mine, R.id.qmui_topbar_item_left_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 pendingAction = 0;
@@ -51,7 +51,7 @@ public class Tab3Frament extends AdFragment {
             }
         });
 
-        topbar.l(R.mipmap.tab3_add, R.id.topbar_right_btn)
+        topbar.addRightImageButton(R.mipmap.tab3_add, R.id.topbar_right_btn)
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -67,9 +67,9 @@ public class Tab3Frament extends AdFragment {
         // Loads every stored ShuimModel row. onResume repeats the query so rows added elsewhere
         // appear on return.
         List<ShuimModel> items = LitePal.findAll(ShuimModel.class);
-        adapter.Q(items);
-        adapter.N(R.layout.empty);
-        adapter.W(true);
+        adapter.setList(items);
+        adapter.setEmptyView(R.layout.empty);
+        adapter.setUseEmpty(true);
     }
 
     @Override
@@ -97,6 +97,6 @@ public class Tab3Frament extends AdFragment {
         super.onResume();
         // Assumes initViews has already assigned adapter before the first onResume.
         List<ShuimModel> items = LitePal.findAll(ShuimModel.class);
-        adapter.Q(items);
+        adapter.setList(items);
     }
 }

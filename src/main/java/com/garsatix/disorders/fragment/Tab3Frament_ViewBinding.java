@@ -6,7 +6,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.master.mood.relieving.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -17,7 +17,11 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 public class Tab3Frament_ViewBinding implements Unbinder {
     @UiThread
     public Tab3Frament_ViewBinding(Tab3Frament musicFragment, View view) {
-        musicFragment.list = c.c(view, R.id.list, "field 'list'", RecyclerView.class);
-        musicFragment.topbar = c.c(view, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+        musicFragment.list = Utils.findRequiredViewAsType(view, R.id.list, "field 'list'", RecyclerView.class);
+        musicFragment.topbar = Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

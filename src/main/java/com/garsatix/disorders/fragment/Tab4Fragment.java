@@ -46,23 +46,23 @@ public class Tab4Fragment extends AdFragment {
         list1.setAdapter(adapter);
         // The captured Zx1Adapter is used instead of the callback's BaseQuickAdapter, so getItem's
         // result assigns to MeiwModel without a cast.
-        adapter.U((adapter1, view, i) -> onList1ItemClick(adapter, adapter1, view, i));
-        adapter.Q(ArticleUtils.getArticles(0, 20));
+        adapter.setOnItemClickListener((adapter1, view, i) -> onList1ItemClick(adapter, adapter1, view, i));
+        adapter.setList(ArticleUtils.getArticles(0, 20));
     }
 
     private void initList2() {
         list2.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         Zx2Adapter adapter = new Zx2Adapter();
         list2.setAdapter(adapter);
-        adapter.U((adapter1, view, i) -> onList2ItemClick(adapter, adapter1, view, i));
-        adapter.Q(ArticleUtils.getArticles(20, 20));
+        adapter.setOnItemClickListener((adapter1, view, i) -> onList2ItemClick(adapter, adapter1, view, i));
+        adapter.setList(ArticleUtils.getArticles(20, 20));
     }
     private void initList3() {
         list3.setLayoutManager(new LinearLayoutManager(context));
         Zx3Adapter adapter = new Zx3Adapter();
         list3.setAdapter(adapter);
-        adapter.U((adapter1, view, i) -> onList3ItemClick(adapter, adapter1, view, i));
-        adapter.Q(ArticleUtils.getArticles(40, 20));
+        adapter.setOnItemClickListener((adapter1, view, i) -> onList3ItemClick(adapter, adapter1, view, i));
+        adapter.setList(ArticleUtils.getArticles(40, 20));
     }
 
     private void onList1ItemClick(Zx1Adapter adapter, BaseQuickAdapter adapter1, View view, int i) {
@@ -87,7 +87,7 @@ public class Tab4Fragment extends AdFragment {
 
     @Override
     protected void initViews() {
-        topbar.o("睡眠方案");
+        topbar.setTitle("睡眠方案");
 
         loadAdInto(fl);
 
