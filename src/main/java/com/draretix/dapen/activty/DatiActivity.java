@@ -267,11 +267,11 @@ public class DatiActivity extends AdActivity {
      * @param op 选中的选项（A/B/C/D）
      */
     private void checkAnswer(String op) {
-        answers.put(queEntity.ID, op); // 存储答案
+        boolean firstPick = answers.put(queEntity.ID, op) == null; // 存储答案
         // AnswerTrue must be non-null and is compared ignoring case. The switch below matches only
         // uppercase A to D, so a lowercase key scores as right without highlighting any option.
         boolean isTruth = queEntity.AnswerTrue.equalsIgnoreCase(op);
-        updateScore(isTruth); // 更新分数
+        if (firstPick) updateScore(isTruth); // 更新分数
         setOptionEnable(false); // 禁用选项
 
         // 显示正确答案

@@ -300,6 +300,7 @@ class MusicActivity : AdActivity(), MusicUtils.MusicUtilsListener {
         // stopProgressTimer(false) shuts down any existing executor and creates a fresh one in its
         // finally block. This is what makes progressExecutor non-null for the schedule below.
         stopProgressTimer(false)
+        timerRunning = true
 
         val ses = progressExecutor
         // Ticks every 50 ms with no initial delay, about 20 updates per second. It only posts to

@@ -112,6 +112,7 @@ public class PrivacyActivity extends BaseActivity {
             public void onError(Throwable throwable) {
                 System.out.println("onError: " + throwable.getMessage());
                 webView.loadUrl("file:///android_asset/privacy_policy.html");
+                hideLoading();
             }
         });
 
@@ -148,6 +149,7 @@ public class PrivacyActivity extends BaseActivity {
             public void onError(Throwable throwable) {
                 System.out.println("onError: " + throwable.getMessage());
                 webView.loadUrl("file:///android_asset/user_agreement.html");
+                hideLoading();
             }
         });
     }
