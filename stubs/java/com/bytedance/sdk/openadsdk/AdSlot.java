@@ -17,10 +17,6 @@ public class AdSlot {
         this.imageHeightPx = builder.imageHeightPx;
     }
 
-    public String getCodeId() {
-        return codeId;
-    }
-
     public static class Builder {
 
         private String codeId;

@@ -14,21 +14,14 @@ public final class TTAdSdk {
 
     private static final TTAdManager AD_MANAGER = NoAdNative::new;
 
-    private static volatile boolean initSuccess;
-
     private TTAdSdk() {
     }
 
-    /** Marks the SDK initialised and calls success() on the calling thread. */
+    /** Calls success() on the calling thread. */
     public static void init(Context context, String appId, Callback callback) {
-        initSuccess = true;
         if (callback != null) {
             callback.success();
         }
-    }
-
-    public static boolean isInitSuccess() {
-        return initSuccess;
     }
 
     public static TTAdManager getAdManager() {
