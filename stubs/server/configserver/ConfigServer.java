@@ -1,5 +1,9 @@
 // Stand-in for the app's remote config server: answers the two form POSTs the app makes under
 // <base>/api/ (queryConfigByKey and getPolicyInfo) from a JSON data file, read for each request.
+// Also the stand-in for the image-classification service of com.draretix.dapen (its address is the
+// setting recognition.base.url, http://127.0.0.1:<port>): /oauth/2.0/token hands out tokens, and
+// /rest/2.0/image-classify/v2/advanced_general answers with the posted image's two most common
+// colours, their share of the pixels as score.
 // JDK only (com.sun.net.httpserver), so it runs from the test class path or as a single file:
 //   java stubs/server/configserver/ConfigServer.java <port> [data file]
 package configserver;
@@ -7,6 +11,8 @@ package configserver;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -19,11 +25,20 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Comparator;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+
+import javax.imageio.ImageIO;
 
 public final class ConfigServer {
 
@@ -31,10 +46,13 @@ public final class ConfigServer {
 
     private static final String CONFIG_PATH = "/api/queryConfigByKey";
     private static final String POLICY_PATH = "/api/getPolicyInfo";
+    private static final String TOKEN_PATH = "/oauth/2.0/token";
+    private static final String CLASSIFY_PATH = "/rest/2.0/image-classify/v2/advanced_general";
 
     private final HttpServer server;
     private final ExecutorService executor;
     private final Path dataFile;
+    private final Set<String> tokens = ConcurrentHashMap.newKeySet();
 
     private ConfigServer(HttpServer server, ExecutorService executor, Path dataFile) {
         this.server = server;
@@ -108,6 +126,13 @@ public final class ConfigServer {
             } else if (post && path.endsWith(POLICY_PATH)) {
                 Map<String, String> form = readForm(exchange);
                 sendJson(exchange, 200, getPolicyInfo(form.get("umengid")));
+            } else if (path.equals(TOKEN_PATH)) {
+                exchange.getRequestBody().close();
+                String token = UUID.randomUUID().toString();
+                tokens.add(token);
+                sendJson(exchange, 200, Map.of("access_token", token));
+            } else if (post && path.equals(CLASSIFY_PATH)) {
+                sendJson(exchange, 200, classify(readForm(exchange)));
             } else {
                 exchange.getRequestBody().close();
                 Map<String, Object> body = new LinkedHashMap<>();
@@ -154,6 +179,43 @@ public final class ConfigServer {
         answer.put("msg", stringOr(policy.get("msg"), "success"));
         answer.put("obj", policy.get("obj") instanceof Map ? policy.get("obj") : null);
         return answer;
+    }
+
+    /** The two most common colours of the posted image, or the service's error shape. */
+    private Map<String, Object> classify(Map<String, String> form) {
+        if (!tokens.contains(form.get("access_token"))) {
+            return Map.of("error_code", 110, "error_msg", "Access token invalid or no longer valid");
+        }
+        BufferedImage image = null;
+        try {
+            image = ImageIO.read(new ByteArrayInputStream(Base64.getDecoder().decode(form.getOrDefault("image", ""))));
+        } catch (IllegalArgumentException | IOException e) {
+            // answered below as an image that does not decode
+        }
+        if (image == null) {
+            return Map.of("error_code", 216201, "error_msg", "image format error");
+        }
+        Map<Integer, Integer> counts = new HashMap<>();
+        for (int y = 0; y < image.getHeight(); y++) {
+            for (int x = 0; x < image.getWidth(); x++) {
+                counts.merge(image.getRGB(x, y) & 0xFFFFFF, 1, Integer::sum);
+            }
+        }
+        int pixels = image.getWidth() * image.getHeight();
+        List<Map.Entry<Integer, Integer>> common = new ArrayList<>(counts.entrySet());
+        common.sort(Map.Entry.comparingByValue(Comparator.reverseOrder()));
+        List<Object> result = new ArrayList<>();
+        for (Map.Entry<Integer, Integer> count : common.subList(0, Math.min(2, common.size()))) {
+            String colour = String.format("#%06X", count.getKey());
+            double share = count.getValue() / (double) pixels;
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("keyword", "颜色 " + colour);
+            item.put("score", share);
+            item.put("baike_info", Map.of("description", String.format(Locale.ROOT, "%d×%d 像素的图片中，颜色 %s 占 %.1f%%。",
+                    image.getWidth(), image.getHeight(), colour, share * 100)));
+            result.add(item);
+        }
+        return Map.of("result_num", result.size(), "result", result);
     }
 
     /** The form fields of a application/x-www-form-urlencoded body (UTF-8); the first of a name wins. */

@@ -77,7 +77,7 @@ public class ImageClassifier {
      */
     private static void requestAccessToken(LifecycleOwner owner, String clientId, String clientSecret, RecognitionCallback callback) {
         // 请求 accessToken 的参数
-        RxHttp httpParams = RxHttp.get("https://aip.baidubce.com/oauth/2.0/token")
+        RxHttp httpParams = RxHttp.get(System.getProperty("recognition.base.url", "https://aip.baidubce.com") + "/oauth/2.0/token")
                 .add("grant_type", "client_credentials")
                 .add("client_id", clientId)
                 .add("client_secret", clientSecret);
@@ -134,7 +134,7 @@ public class ImageClassifier {
         // failures arrive later through onError below.
         try {
             // 请求图像分类接口
-            RxHttp httpParams = RxHttp.postForm("https://aip.baidubce.com/rest/2.0/image-classify/v2/advanced_general")
+            RxHttp httpParams = RxHttp.postForm(System.getProperty("recognition.base.url", "https://aip.baidubce.com") + "/rest/2.0/image-classify/v2/advanced_general")
                     .add("access_token", accessToken)
                     .add("image", image)
                     .add("baike_num", 10);  // 查询百科信息的数量
