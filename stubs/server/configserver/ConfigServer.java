@@ -1,5 +1,6 @@
 // Stand-in for the app's remote config server: answers the two form POSTs the app makes under
-// <base>/api/ (queryConfigByKey and getPolicyInfo) from a JSON data file, read for each request.
+// <base>/api/ (queryConfigByKey and getPolicyInfo) from a JSON data file, read for each request,
+// and serves each policy's page: a GET of <base>/<pageUrl> answers HTML made from its privContent.
 // Also the stand-in for the image-classification service of com.draretix.dapen (its address is the
 // setting recognition.base.url, http://127.0.0.1:<port>): /oauth/2.0/token hands out tokens, and
 // /rest/2.0/image-classify/v2/advanced_general answers with the posted image's two most common
@@ -46,6 +47,7 @@ public final class ConfigServer {
 
     private static final String CONFIG_PATH = "/api/queryConfigByKey";
     private static final String POLICY_PATH = "/api/getPolicyInfo";
+    private static final String BASE_PATH = "/m/";
     private static final String TOKEN_PATH = "/oauth/2.0/token";
     private static final String CLASSIFY_PATH = "/rest/2.0/image-classify/v2/advanced_general";
 
@@ -133,6 +135,9 @@ public final class ConfigServer {
                 sendJson(exchange, 200, Map.of("access_token", token));
             } else if (post && path.equals(CLASSIFY_PATH)) {
                 sendJson(exchange, 200, classify(readForm(exchange)));
+            } else if (!post && path.startsWith(BASE_PATH) && policyContent(path.substring(BASE_PATH.length())) != null) {
+                exchange.getRequestBody().close();
+                sendHtml(exchange, policyContent(path.substring(BASE_PATH.length())));
             } else {
                 exchange.getRequestBody().close();
                 Map<String, Object> body = new LinkedHashMap<>();
@@ -179,6 +184,17 @@ public final class ConfigServer {
         answer.put("msg", stringOr(policy.get("msg"), "success"));
         answer.put("obj", policy.get("obj") instanceof Map ? policy.get("obj") : null);
         return answer;
+    }
+
+    /** The privContent of the policy whose pageUrl is the given page, or null when no policy names it. */
+    private String policyContent(String page) throws IOException {
+        for (Object policy : objectOrEmpty(data(dataFile).get("policies")).values()) {
+            Map<String, Object> obj = objectOrEmpty(objectOrEmpty(policy).get("obj"));
+            if (page.equals(obj.get("pageUrl"))) {
+                return stringOr(obj.get("privContent"), "");
+            }
+        }
+        return null;
     }
 
     /** The two most common colours of the posted image, or the service's error shape. */
@@ -246,6 +262,17 @@ public final class ConfigServer {
         byte[] bytes = Json.write(body).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static void sendHtml(HttpExchange exchange, String content) throws IOException {
+        String escaped = content.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+        byte[] bytes = ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"></head><body><p>" + escaped
+                + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }

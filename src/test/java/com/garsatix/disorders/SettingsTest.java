@@ -83,8 +83,8 @@ public class SettingsTest extends AppTest {
 
     @Test
     public void policyPagesComeFromTheServerElseFromTheBundledAssets() throws Exception {
-        assertEquals("http://203.0.113.10/m/policy/privacy.html", policyPage(0));
-        assertEquals("http://203.0.113.10/m/policy/agreement.html", policyPage(1));
+        assertEquals(server.baseUrl() + "policy/privacy.html", policyPage(0));
+        assertEquals(server.baseUrl() + "policy/agreement.html", policyPage(1));
         writeData("{\"policies\":{}}");
         assertEquals("code 0", "file:///android_asset/privacy_policy.html", policyPage(0));
         assertEquals("code 0", "file:///android_asset/user_agreement.html", policyPage(1));

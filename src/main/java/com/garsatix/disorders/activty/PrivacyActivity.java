@@ -14,6 +14,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.rxjava.rxlife.ObservableLife;
 import com.rxjava.rxlife.RxLife;
 import com.garsatix.disorders.base.BaseActivity;
+import com.garsatix.disorders.entity.ApiConfig;
 import com.garsatix.disorders.entity.ChannelIdConfig;
 import com.garsatix.disorders.entity.PolicyInfoModel;
 
@@ -96,7 +97,7 @@ public class PrivacyActivity extends BaseActivity {
             public void onNext(PolicyInfoModel img) {
                 System.out.println("onNext: " + img);
                 if (img.getCode()==200){
-                    webView.loadUrl("http://203.0.113.10/m/"+img.getObj().getPageUrl());
+                    webView.loadUrl(System.getProperty("api.base.url", ApiConfig.baseUrl)+img.getObj().getPageUrl());
                 } else {
                     webView.loadUrl("file:///android_asset/privacy_policy.html");
                 }
@@ -133,7 +134,7 @@ public class PrivacyActivity extends BaseActivity {
             public void onNext(PolicyInfoModel img) {
                 System.out.println("onNext: " + img);
                 if (img.getCode()==200){
-                    webView.loadUrl("http://203.0.113.10/m/"+img.getObj().getPageUrl());
+                    webView.loadUrl(System.getProperty("api.base.url", ApiConfig.baseUrl)+img.getObj().getPageUrl());
                 } else {
                     webView.loadUrl("file:///android_asset/user_agreement.html");
                 }
