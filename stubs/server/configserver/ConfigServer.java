@@ -135,11 +135,15 @@ public final class ConfigServer {
                 sendJson(exchange, 200, Map.of("access_token", token));
             } else if (post && path.equals(CLASSIFY_PATH)) {
                 sendJson(exchange, 200, classify(readForm(exchange)));
-            } else if (!post && path.startsWith(BASE_PATH) && policyContent(path.substring(BASE_PATH.length())) != null) {
-                exchange.getRequestBody().close();
-                sendHtml(exchange, policyContent(path.substring(BASE_PATH.length())));
             } else {
                 exchange.getRequestBody().close();
+                String page = post || !path.startsWith(BASE_PATH) ? null : policyContent(path.substring(BASE_PATH.length()));
+                if (page != null) {
+                    String escaped = page.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+                    send(exchange, 200, "text/html", "<!DOCTYPE html><html><head><meta charset=\"utf-8\"></head><body><p>"
+                            + escaped + "</p></body></html>");
+                    return;
+                }
                 Map<String, Object> body = new LinkedHashMap<>();
                 body.put("code", 404);
                 body.put("msg", "not found: " + exchange.getRequestMethod() + " " + path);
@@ -259,20 +263,13 @@ public final class ConfigServer {
     }
 
     private static void sendJson(HttpExchange exchange, int status, Object body) throws IOException {
-        byte[] bytes = Json.write(body).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(status, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
+        send(exchange, status, "application/json", Json.write(body));
     }
 
-    private static void sendHtml(HttpExchange exchange, String content) throws IOException {
-        String escaped = content.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
-        byte[] bytes = ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"></head><body><p>" + escaped
-                + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
-        exchange.sendResponseHeaders(200, bytes.length);
+    private static void send(HttpExchange exchange, int status, String type, String text) throws IOException {
+        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
