@@ -55,8 +55,7 @@ public class AdGateTest extends AppTest {
         EventBus.getDefault().register(closes);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
-        RecyclerView grid = main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof HomeFrament).findFirst().get().getView().findViewById(R.id.list1);
+        RecyclerView grid = page(main, HomeFrament.class).getView().findViewById(R.id.list1);
         View track = grid.findViewHolderForAdapterPosition(0).itemView;
         // adClosed, adEnabled, adMode, goes on at once
         Object[][] cases = {{false, true, 0, false}, {false, false, 0, true}, {false, false, 2, false}, {true, true, 2, true}};

@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
+
 import com.garsatix.disorders.ad.AdActivity;
 import com.garsatix.disorders.ad.AdConfig;
 import com.garsatix.disorders.util.MusicUtils;
@@ -92,6 +94,12 @@ public abstract class AppTest {
 
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The main screen's page of the given type. */
+    protected static <T extends Fragment> T page(MainActivity main, Class<T> type) {
+        return type.cast(main.getSupportFragmentManager().getFragments().stream()
+                .filter(type::isInstance).findFirst().get());
     }
 
     /** The activity that from started last, asserted to be of the given type, set up. */

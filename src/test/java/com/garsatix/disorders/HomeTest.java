@@ -28,8 +28,7 @@ public class HomeTest extends AppTest {
     public void homeListsTheTracksAndATapOpensThePlayer() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
-        HomeFrament home = (HomeFrament) main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof HomeFrament).findFirst().get();
+        HomeFrament home = page(main, HomeFrament.class);
         RecyclerView grid = home.requireView().findViewById(R.id.list1);
         RecyclerView list = home.requireView().findViewById(R.id.list2);
         assertEquals(4, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());

@@ -38,8 +38,7 @@ public class RecordingsTest extends AppTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((QMUIViewPager) main.findViewById(R.id.pager)).setCurrentItem(2);
         idle();
-        View page = main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof Tab2Frament).findFirst().get().requireView();
+        View page = page(main, Tab2Frament.class).requireView();
         RecyclerView rv = page.findViewById(R.id.rv);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rv.getAdapter();
         assertEquals("no permission: the empty view", BaseQuickAdapter.EMPTY_VIEW, adapter.getItemViewType(0));

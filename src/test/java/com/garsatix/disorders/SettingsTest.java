@@ -40,8 +40,7 @@ public class SettingsTest extends AppTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((QMUIViewPager) main.findViewById(R.id.pager)).setCurrentItem(3);
         idle();
-        View page = main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof SettingFragment).findFirst().get().getView();
+        View page = page(main, SettingFragment.class).getView();
         ImageView notice = page.findViewById(R.id.qib_user_notice);
         assertTrue("shown for channel vivo", notice.isShown());
         assertEquals(R.mipmap.icon_set_notice_open, icon(notice));

@@ -31,8 +31,7 @@ public class SleepPlansTest extends AppTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((QMUIViewPager) main.findViewById(R.id.pager)).setCurrentItem(1);
         idle();
-        View page = main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof Tab4Fragment).findFirst().get().requireView();
+        View page = page(main, Tab4Fragment.class).requireView();
         int[] lists = {R.id.list1, R.id.list2, R.id.list3};
         int[] orientations = {LinearLayoutManager.HORIZONTAL, LinearLayoutManager.HORIZONTAL, LinearLayoutManager.VERTICAL};
         int total = ArticleUtils.getArticles(0, 100).size();
