@@ -121,6 +121,7 @@ public class DatiActivity extends AdActivity {
         super.onAdClosed();
         // In this class the ad is requested only from the next-button gate, so dismissal completes
         // that step forward.
+        adShown = true;
         index++;
         showCurrent();
     }
@@ -137,7 +138,8 @@ public class DatiActivity extends AdActivity {
 
     private void onOptionAClick(View v) {
         // Single-choice questions are graded on the first tap and then locked; multi-choice taps
-        // only toggle the box and its icon, without grading.
+        // only toggle the box and its icon, and onViewClick grades the ticks when the question is
+        // left.
         if (!queEntity.isMulti()) {
             checkAnswer("A");
             setOptionEnable(false);
@@ -341,7 +343,6 @@ public class DatiActivity extends AdActivity {
         queEntity = data.get(index);
         com.bumptech.glide.Glide.with(mContext).load(queEntity.img).into(img);
         showQues();
-        tvQuestion.setText(queEntity.Question);
         // Icons and selection are reset first, so marks from the previously shown question do not
         // carry over before a stored answer is reapplied.
         cbA.setImageResource(R.mipmap.bg_option);
@@ -361,13 +362,15 @@ public class DatiActivity extends AdActivity {
         } else {
             setOptionEnable(true);
         }
-        // Judge questions use only A and B. The C and D boxes are hidden here and must be made
-        // visible again for the next non-judge question.
+        // Judge questions use only A and B. The C and D boxes and texts are hidden here and must
+        // be made visible again for the next non-judge question.
         if (queEntity.isJudge()) {
             optionA.setText("A : \u6b63\u786e");
             optionB.setText("B : \u9519\u8bef");
             cbC.setVisibility(View.GONE);
             cbD.setVisibility(View.GONE);
+            optionC.setVisibility(View.GONE);
+            optionD.setVisibility(View.GONE);
         } else {
             optionA.setText("A : " + queEntity.An1);
             optionB.setText("B : " + queEntity.An2);
@@ -375,6 +378,8 @@ public class DatiActivity extends AdActivity {
             optionD.setText("D : " + queEntity.An4);
             cbC.setVisibility(View.VISIBLE);
             cbD.setVisibility(View.VISIBLE);
+            optionC.setVisibility(View.VISIBLE);
+            optionD.setVisibility(View.VISIBLE);
         }
     }
 
@@ -385,6 +390,10 @@ public class DatiActivity extends AdActivity {
      */
     @OnClick({R.id.tvNext, R.id.tvPre})
     public void onViewClick(View view) {
+        if (queEntity.isMulti() && !answers.containsKey(queEntity.ID)) {
+            String op = (cbA.isSelected() ? "A" : "") + (cbB.isSelected() ? "B" : "") + (cbC.isSelected() ? "C" : "") + (cbD.isSelected() ? "D" : "");
+            if (!op.isEmpty()) checkAnswer(op);
+        }
         switch (view.getId()) {
             case R.id.tvNext:
                 // The last-question check comes before the ad gate, so a list of exactly five
@@ -393,8 +402,8 @@ public class DatiActivity extends AdActivity {
                     showTip(topBar, "\u5df2\u7ecf\u662f\u6700\u540e\u4e00\u9898\u4e86");
                     return;
                 }
-                // index 4 is the fifth question. Moving on to the sixth first shows an ad, and
-                // onAdDismissed performs the step instead of this code.
+                // index 4 is the fifth question. Moving on to the sixth first shows an ad once, and
+                // onAdClosed performs the step instead of this code.
                 if (index == 4 && !adShown) {
                     showAdOrContinue();
                     return;

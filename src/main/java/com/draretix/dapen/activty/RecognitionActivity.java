@@ -117,6 +117,7 @@ public final class RecognitionActivity extends AdActivity {
                             @Override
                             public final void run() {
                                 RecognitionActivity activity = RecognitionActivity.this;
+                                RecognitionActivity.access$dismissProgress(activity);
                                 QMUITopBarLayout topbar = (QMUITopBarLayout) activity.findViewCached(R.id.topbar);
                                 RecognitionActivity.access$showError(activity, topbar, "文件错误");
                             }
@@ -153,8 +154,8 @@ public final class RecognitionActivity extends AdActivity {
     }
 
     /**
-     * Both an empty result list and a missing one show a tip and leave the list as it was. Any
-     * parse failure is only printed, so the user sees no message.
+     * An empty result list, a missing one and an answer that does not parse show a tip and leave
+     * the list as it was.
      */
     private void parseResult(String resultJson) {
         try {
@@ -170,6 +171,7 @@ public final class RecognitionActivity extends AdActivity {
             resultAdapter.setList(recognitionResult.getResult());
         } catch (Exception e) {
             e.printStackTrace();
+            this.showNormalTip(this.findViewCached(R.id.topbar), "未识别到相关结果");
         }
 
     }

@@ -102,13 +102,13 @@ public final class RecognitionPhotographActivity extends AdActivity {
                 boolean granted = PermissionChecker.isGranted(RecognitionPhotographActivity.access$getContext$p(RecognitionPhotographActivity.this), "android.permission.CAMERA");
                 if (granted) {
                     QMUIAlphaImageButton photographButton = (QMUIAlphaImageButton) RecognitionPhotographActivity.this.findViewCached(R.id.qib_photograph);
-                    // The shutter stays disabled until the photo is saved and the save callback
-                    // enables it again, which blocks double captures.
-                    photographButton.setClickable(false);
                     MagicCameraView2 camera = RecognitionPhotographActivity.access$getCameraView$p(RecognitionPhotographActivity.this);
                     if (camera != null) {
                         CameraEngine2 engine = camera.getCameraEngine2();
                         if (engine != null) {
+                            // The shutter stays disabled until the photo is saved and the save
+                            // callback enables it again, which blocks double captures.
+                            photographButton.setClickable(false);
                             engine.takePhoto();
                         }
                     }

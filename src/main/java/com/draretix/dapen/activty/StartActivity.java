@@ -16,8 +16,8 @@ public class StartActivity extends BaseActivity {
     @Override
     protected void initViews() {
         // show reports whether a splash will run. If it will, navigation waits for the listener:
-        // on close the launcher opens, on failure the activity only finishes. If not, the launcher
-        // opens at once.
+        // when the splash ends, closed or failed, the launcher opens; if the activity went away
+        // first, it only finishes. If not, the launcher opens at once.
         boolean showSplash = SplashAdHelper.showSplash(this,
                 new SplashAdHelper.SplashAdListener() {
                     @Override

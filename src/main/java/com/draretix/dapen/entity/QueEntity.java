@@ -179,7 +179,7 @@ public class QueEntity extends LitePalSupport {
         List<QueEntity> list = new ArrayList<>();
         list.add(new QueEntity(1, "http://www.yisell.com/2IxLwF/yisell/pays2020111852017888/sound/yisell_sound_2008030417191391965_88011.mp3", "", "大号", "萨克斯", "小号", "笛子", "A"));
         list.add(new QueEntity(2, "www.yisell.com/2IxLwF/yisell/pays2020111852017888/sound/yisell_sound_2008031916203958857_88011.mp3", "", "管弦乐", "小号", "大号", "萨克斯", "A"));
-        list.add(new QueEntity(3, "www.yisell.com/2IxLwF/yisell/pays2020111852017888/sound/yisell_sound_200803191711198381_88011.mp3\n", "", "圆号", "唢呐", "赛克斯", "小号", "A"));
+        list.add(new QueEntity(3, "www.yisell.com/2IxLwF/yisell/pays2020111852017888/sound/yisell_sound_200803191711198381_88011.mp3", "", "圆号", "唢呐", "赛克斯", "小号", "A"));
         list.add(new QueEntity(4, "www.yisell.com/2IxLwF/yisell/pays2020111852017888/sound/yisell_sound_2008040715210628016_88011.mp3", "", "爵士鼓", "手鼓", "铜鼓", "大鼓", "A"));
         list.add(new QueEntity(5, "www.yisell.com/2IxLwF/yisell/pays2020111852017888/sound/yisell_sound_2008041014444783170_88011.mp3", "", "竖琴", "古筝", "钢琴", "胡琴", "A"));
         list.add(new QueEntity(6, "www.yisell.com/2IxLwF/yisell/pays2020111852017888/sound/yisell_sound_2008040913591517495_88011.mp3", "", "六弦琴", "竖琴", "钢琴", "古筝", "A"));
