@@ -23,6 +23,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
@@ -65,9 +66,11 @@ public class AdGateTest extends AppTest {
             AdConfig.adMode = (Integer) c[2];
             ActivityController<ShuimActivity> shuim = Robolectric.buildActivity(ShuimActivity.class).setup();
             idle();
+            // ShuimActivity goes on to its save step, which toasts for the span of 0 minutes.
+            int toasts = ShadowToast.shownToastCount();
             assertEquals(c[3], goesOnWithoutAd(track, () -> shadowOf(main).getNextStartedActivity() != null));
-            assertFalse("the home page's ad is not ShuimActivity's", shuim.get().isFinishing());
-            assertEquals(c[3], goesOnWithoutAd(shuim.get().findViewById(R.id.topbar_right_btn), shuim.get()::isFinishing));
+            assertEquals("the home page's ad is not ShuimActivity's", toasts, ShadowToast.shownToastCount());
+            assertEquals(c[3], goesOnWithoutAd(shuim.get().findViewById(R.id.topbar_right_btn), () -> ShadowToast.shownToastCount() > toasts));
             assertNull("ShuimActivity's ad is not the home page's", shadowOf(main).getNextStartedActivity());
             shuim.pause().stop().destroy();
         }

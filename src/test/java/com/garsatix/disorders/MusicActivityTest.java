@@ -29,6 +29,7 @@ import com.master.mood.relieving.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.InputStream;
@@ -86,7 +87,10 @@ public class MusicActivityTest extends AppTest {
         // Share: the track is copied to the download folder and offered through a chooser.
         shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         music.findViewById(R.id.imageViewShare).performClick();
-        Intent chooser = shadowOf(music).getNextStartedActivity();
+        assertTrue("copied in the background", ShadowDialog.getLatestDialog().isShowing());
+        Intent[] started = new Intent[1];
+        runUntil(() -> (started[0] = shadowOf(music).getNextStartedActivity()) != null);
+        Intent chooser = started[0];
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
@@ -137,7 +141,10 @@ public class MusicActivityTest extends AppTest {
         controller.pause().stop();
         assertFalse(player.isPlaying());
         assertIcon(R.mipmap.ic_music_play, play);
+        long timers = threadsIn("ScheduledThreadPoolExecutor");
         controller.destroy();
+        runUntil(() -> threadsIn("ScheduledThreadPoolExecutor") < timers);
+        assertTrue("the progress ticks end with the screen", threadsIn("ScheduledThreadPoolExecutor") < timers);
     }
 
     private static void assertIcon(int resId, ImageView view) {

@@ -88,6 +88,9 @@ public class RecordingTest extends AppTest {
         tap(luy.findViewById(R.id.imagedel));
         runUntil(luy::isFinishing);
         assertTrue(luy.isFinishing());
+        String left = time.getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("the timer stops with the recording", left, time.getText().toString());
         assertEquals(0, new File(App.getInstance().getRecordDir()).listFiles().length);
     }
 

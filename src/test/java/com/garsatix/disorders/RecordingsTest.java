@@ -56,6 +56,7 @@ public class RecordingsTest extends AppTest {
         assertEquals(PlayerAudioActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("", intent.getStringExtra("img"));
         assertEquals(0, intent.getIntExtra("type", -1));
+        long timers = threadsIn("ScheduledThreadPoolExecutor");
         ActivityController<PlayerAudioActivity> controller = Robolectric.buildActivity(PlayerAudioActivity.class, intent).setup();
         PlayerAudioActivity player = controller.get();
         TextView time1 = player.findViewById(R.id.tv_time1);
@@ -76,6 +77,8 @@ public class RecordingsTest extends AppTest {
         runUntil(() -> seekBar.getProgress() > 45_000);
         assertTrue(time1.getText().toString(), time1.getText().toString().startsWith("00:4"));
         controller.destroy();
+        runUntil(() -> threadsIn("ScheduledThreadPoolExecutor") <= timers);
+        assertTrue("the progress ticks end with the screen", threadsIn("ScheduledThreadPoolExecutor") <= timers);
 
         page.findViewById(R.id.topbar_right_btn).performClick();
         idle();

@@ -55,10 +55,10 @@ public class BoFangActivity extends AdActivity {
     private boolean paused = false;
 
     /**
-     * This is the loop condition of ProgressThread. Clearing it, as onPause does, ends the running
-     * thread.
+     * This is the loop condition of ProgressThread. Clearing it, as onPause and the pause button
+     * do, ends the running thread.
      */
-    private boolean progressing = false;
+    private volatile boolean progressing = false;
 
     /**
      * Only onPrepared sets this flag. Before that, pressing play starts no progress thread.
@@ -99,9 +99,9 @@ public class BoFangActivity extends AdActivity {
                 }
             });
             mediaPlayer.setLooping(false);
-            mediaPlayer.prepare();
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(activity, "播放失败", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -119,6 +119,7 @@ public class BoFangActivity extends AdActivity {
                 if (mediaPlayer.isPlaying() && !paused) {
                     mediaPlayer.pause();
                     paused = true;
+                    progressing = false;
                     playOrPause.setImageResource(R.mipmap.bofang);
                 } else {
                     mediaPlayer.start();
@@ -304,4 +305,11 @@ public class BoFangActivity extends AdActivity {
         progressing = false;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
+    }
 }

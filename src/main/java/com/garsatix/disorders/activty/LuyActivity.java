@@ -113,6 +113,7 @@ public class LuyActivity extends AdActivity {
      */
     private void resetRecorder() {
         recorder.l();
+        timerHandler.removeCallbacksAndMessages(null);
         isPaused = false;
         isRecording = false;
         elapsedMillis = 0;
@@ -299,13 +300,13 @@ public class LuyActivity extends AdActivity {
      */
     private static class TimerHandler extends Handler {
         private WeakReference<LuyActivity> ref;
-        private TextView timeView;
+        private WeakReference<TextView> timeView;
 
         public TimerHandler(LuyActivity recordDetectingActivity) {
             ref = new WeakReference<>(recordDetectingActivity);
             // tv_time is looked up at construction, so this must be created after the layout is
             // set, as initData does.
-            timeView = recordDetectingActivity.findViewById(R.id.tv_time);
+            timeView = new WeakReference<>(recordDetectingActivity.findViewById(R.id.tv_time));
         }
 
         @Override
@@ -320,9 +321,9 @@ public class LuyActivity extends AdActivity {
                     // Example: after three ticks elapsedMillis is 3000, which formatDuration
                     // renders.
                     recordDetectingActivity.elapsedMillis += 1000;
-                    timeView.setText(TimeFormatUtil.formatDuration(recordDetectingActivity.elapsedMillis));
-                    // Reschedules itself. Only removeCallbacksAndMessages in toggleRecording ends
-                    // the chain.
+                    timeView.get().setText(TimeFormatUtil.formatDuration(recordDetectingActivity.elapsedMillis));
+                    // Reschedules itself. Only removeCallbacksAndMessages in toggleRecording or
+                    // resetRecorder ends the chain.
                     sendEmptyMessageDelayed(1, 1000);
                     break;
             }

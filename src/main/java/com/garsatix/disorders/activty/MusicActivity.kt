@@ -180,8 +180,8 @@ class MusicActivity : AdActivity(), MusicUtils.MusicUtilsListener {
 
     /**
      * Uses a separate MediaPlayer built from the asset only to read the duration for the seek bar
-     * maximum and the total-time label. It is never started. A null or empty path instead resets
-     * the label to 00:00 and the maximum to 100.
+     * maximum and the total-time label. It is never started and is released once it has told
+     * the duration. A null or empty path instead resets the label to 00:00 and the maximum to 100.
      */
     private fun prepareMediaPlayer(musicPath: String?) {
         if (musicPath == null || musicPath.isEmpty()) {
@@ -192,10 +192,12 @@ class MusicActivity : AdActivity(), MusicUtils.MusicUtilsListener {
         val rd = MediaPlayer()
         val afd = assets.openFd(musicPath)
         rd.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength())
+        afd.close()
         rd.setOnPreparedListener(object : MediaPlayer.OnPreparedListener {
             override fun onPrepared(mp: MediaPlayer) {
                 tv_time_count.text = MediaUtils.formatTime(mp.duration)
                 seeb_bar_music.setMax(mp.duration)
+                mp.release()
             }
         })
         rd.prepare()
@@ -249,7 +251,6 @@ class MusicActivity : AdActivity(), MusicUtils.MusicUtilsListener {
         // The local path is the download directory plus the URL from its first "/" onward. For
         // example, "music/rain.mp3" becomes download path + "/rain.mp3".
         val filePath = App.getContext().getDownloadPath() + url.substring(url.indexOf("/"))
-        MusicDownloader.download(url, filePath)
         val file = File(filePath)
         // An existing local copy is opened directly, without showing the loading state.
         if (file.exists()) {

@@ -33,6 +33,7 @@ public final class PlayerAudioActivity extends AdActivity {
     private MediaPlayer mediaPlayer;
 
     private ProgressHandler progressHandler = new ProgressHandler();
+    private ScheduledThreadPoolExecutor executorService;
 
     // 拖动进度条期间不刷新进度
     private boolean seeking;
@@ -132,7 +133,7 @@ public final class PlayerAudioActivity extends AdActivity {
             }
             mediaPlayer = null;
         }
-        ScheduledThreadPoolExecutor executorService = new ScheduledThreadPoolExecutor(2);
+        executorService = new ScheduledThreadPoolExecutor(2);
         mediaPlayer = new MediaPlayer();
         audioPath = String.valueOf(getIntent().getStringExtra("path"));
         try {
@@ -162,6 +163,8 @@ public final class PlayerAudioActivity extends AdActivity {
             executorService.scheduleAtFixedRate(() -> progressHandler.sendEmptyMessage(0), 0, 50, TimeUnit.MILLISECONDS);
         } catch (Exception e) {
             ((QMUIAlphaImageButton) findViewCached(R.id.ib_continue)).setImageResource(R.mipmap.ic_music_play);
+            hideLoading();
+            showErrorTip(findViewCached(R.id.topBar), "播放失败");
         }
     }
 
@@ -205,7 +208,10 @@ public final class PlayerAudioActivity extends AdActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (mediaPlayer != null) {
+        if (executorService != null) {
+            executorService.shutdown();
+        }
+        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
         }
 

@@ -105,11 +105,11 @@ public final class ShuimActivity extends AdActivity {
                         model.sumtime = String.valueOf(TimeFormatUtil.getTimeSpan(((TextView) findViewCached(R.id.starttime)).getText().toString(), ((TextView) findViewCached(R.id.endtime)).getText().toString()));
                         model.time = TimeFormatUtil.getNowTime();
                         model.save();
+                        ShuimActivity.this.finish();
                     } else {
                         Toast toast = Toast.makeText(ShuimActivity.this, "时间跨度不能小于等于0分钟", Toast.LENGTH_SHORT);
                         toast.show();
                     }
-                    ShuimActivity.this.finish();
                 }
 
                 ShuimActivity.this.setPendingStatus(-1);
