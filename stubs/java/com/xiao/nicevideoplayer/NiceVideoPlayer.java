@@ -19,6 +19,9 @@ import java.util.Map;
 
 public class NiceVideoPlayer extends FrameLayout {
 
+    /** Player type that plays through android.media.MediaPlayer. */
+    public static final int TYPE_NATIVE = 222;
+
     private static final String TAG = "NiceVideoPlayer";
 
     private final FrameLayout container;
@@ -47,7 +50,7 @@ public class NiceVideoPlayer extends FrameLayout {
     }
 
     /** Sets up the source: a URI (http, file, content, android.resource), a file path or an asset name. */
-    public void l(String url, Map<String, String> headers) {
+    public void setUp(String url, Map<String, String> headers) {
         this.url = url;
         this.headers = headers;
     }
@@ -67,7 +70,7 @@ public class NiceVideoPlayer extends FrameLayout {
         if (mediaPlayer != null) {
             return;
         }
-        f_2.a().setCurrent(this);
+        NiceVideoPlayerManager.instance().setCurrent(this);
         textureView = new TextureView(getContext());
         textureView.setSurfaceTextureListener(new SurfaceListener());
         container.addView(textureView, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
@@ -101,12 +104,12 @@ public class NiceVideoPlayer extends FrameLayout {
     }
 
     /** Whether the player is in full screen. */
-    public boolean e() {
+    public boolean isFullScreen() {
         return fullScreen;
     }
 
     /** Leaves full screen; returns whether it was in full screen. */
-    public boolean a() {
+    public boolean exitFullScreen() {
         if (!fullScreen) {
             return false;
         }
@@ -115,7 +118,7 @@ public class NiceVideoPlayer extends FrameLayout {
     }
 
     public void release() {
-        f_2.a().clearCurrent(this);
+        NiceVideoPlayerManager.instance().clearCurrent(this);
         if (mediaPlayer != null) {
             mediaPlayer.release();
             mediaPlayer = null;

@@ -15,18 +15,20 @@ import butterknife.OnClick;
 import com.master.mood.relieving.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
-import com.quexin.pickmedialib.m;
+import com.quexin.pickmedialib.MediaUtils;
 import com.garsatix.disorders.App;
 import com.garsatix.disorders.util.PermissionHelper;
 import com.garsatix.disorders.util.TimeFormatUtil;
 import com.garsatix.disorders.ad.AdActivity;
 import com.garsatix.disorders.entity.RefreshEvent;
 import com.garsatix.disorders.view.AudioView;
-import com.zlw.main.recorderlib.a;
-import com.zlw.main.recorderlib.recorder.b;
-import com.zlw.main.recorderlib.recorder.c.c;
-import com.zlw.main.recorderlib.recorder.c.d_2;
-import com.zlw.main.recorderlib.recorder.c.e_2;
+import com.zlw.main.recorderlib.RecordManager;
+import com.zlw.main.recorderlib.recorder.RecordConfig;
+import com.zlw.main.recorderlib.recorder.RecordHelper;
+import com.zlw.main.recorderlib.recorder.listener.RecordFftDataListener;
+import com.zlw.main.recorderlib.recorder.listener.RecordResultListener;
+import com.zlw.main.recorderlib.recorder.listener.RecordSoundSizeListener;
+import com.zlw.main.recorderlib.recorder.listener.RecordStateListener;
 
 import lib.permission.core.PermissionChecker;
 
@@ -53,16 +55,16 @@ public class LuyActivity extends AdActivity {
     AudioView audioView;
 
     /**
-     * Read by the file callback: true hands the file to m.p and closes, false deletes it. Starts
+     * Read by the file callback: true hands the file to MediaUtils.scanFile and closes, false deletes it. Starts
      * true and is set back to true in onResume.
      */
     private boolean saveOnFinish = true;
     private TimerHandler timerHandler;
     /**
-     * Single shared instance from a.c(). It is configured in initRecorder, and its listeners are
+     * Single shared instance from RecordManager.getInstance(). It is configured in initRecorder, and its listeners are
      * bound again in onResume.
      */
-    final a recorder = a.c();
+    final RecordManager recorder = RecordManager.getInstance();
     /**
      * 已经录制时长
      */
@@ -90,17 +92,17 @@ public class LuyActivity extends AdActivity {
     private void toggleRecording() {
         // Pausing also cancels the pending tick, which freezes elapsedMillis.
         if (isRecording) {
-            recorder.e();
+            recorder.pause();
             isPaused = true;
             timerHandler.removeCallbacksAndMessages(null);
             isRecording = false;
         } else {
-            // isPaused picks f() after a pause and k() otherwise. resetRecorder clears it, so the
-            // next press takes k().
+            // isPaused picks resume() after a pause and start() otherwise. resetRecorder clears it, so
+            // the next press takes start().
             if (isPaused) {
-                recorder.f();
+                recorder.resume();
             } else {
-                recorder.k();
+                recorder.start();
             }
             // Only reached when not recording, so one tick chain runs at a time.
             timerHandler.sendEmptyMessage(1);
@@ -112,7 +114,7 @@ public class LuyActivity extends AdActivity {
      * 停止录音并重置录制状态与计时。
      */
     private void resetRecorder() {
-        recorder.l();
+        recorder.stop();
         timerHandler.removeCallbacksAndMessages(null);
         isPaused = false;
         isRecording = false;
@@ -125,17 +127,17 @@ public class LuyActivity extends AdActivity {
     }
 
     private void initRecorder() {
-        recorder.d(App.getInstance(), false);
-        recorder.a(com.zlw.main.recorderlib.recorder.a.a_2.WAV);
-        recorder.b(App.getInstance().getRecordDir() + "/");
+        recorder.init(App.getInstance(), false);
+        recorder.changeFormat(RecordConfig.RecordFormat.WAV);
+        recorder.changeRecordDir(App.getInstance().getRecordDir() + "/");
         bindRecorderListeners();
     }
 
     /** 绑定状态 / 音量 / 录音结果 / 波形数据监听器 */
     private void bindRecorderListeners() {
-        recorder.j(new e_2() {
+        recorder.setRecordStateListener(new RecordStateListener() {
             @Override
-            public void a(b.h_2 state) {
+            public void onStateChange(RecordHelper.RecordState state) {
                 switch (state) {
                     case PAUSE:
                         break;
@@ -155,19 +157,19 @@ public class LuyActivity extends AdActivity {
 
             }
         });
-        recorder.i(new d_2() {
+        recorder.setRecordSoundSizeListener(new RecordSoundSizeListener() {
             @Override
-            public void a(int i) {
+            public void onSoundSize(int soundSize) {
             }
         });
 
-        recorder.h(new c() {
+        recorder.setRecordResultListener(new RecordResultListener() {
             @Override
-            public void a(final File file) {
+            public void onResult(final File file) {
                 // saveOnFinish is read when the file arrives, so the last save or delete press
                 // decides.
                 if (LuyActivity.this.saveOnFinish) {
-                    m.p(mActivity, file.getAbsolutePath());
+                    MediaUtils.scanFile(mActivity, file.getAbsolutePath());
                     topbar.postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -187,9 +189,9 @@ public class LuyActivity extends AdActivity {
             }
         });
 
-        recorder.g(new com.zlw.main.recorderlib.recorder.c.b() {
+        recorder.setRecordFftDataListener(new RecordFftDataListener() {
             @Override
-            public void a(byte[] bytes) {
+            public void onFftData(byte[] bytes) {
                 audioView.setWaveData(bytes);
             }
         });

@@ -6,10 +6,10 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.github.gzuliyujiang.wheelpicker.a;
-import com.github.gzuliyujiang.wheelpicker.b.j_2;
-import com.github.gzuliyujiang.wheelpicker.c.c;
-import com.github.gzuliyujiang.wheelpicker.d.d_2;
+import com.github.gzuliyujiang.wheelpicker.TimePicker;
+import com.github.gzuliyujiang.wheelpicker.contract.OnTimePickedListener;
+import com.github.gzuliyujiang.wheelpicker.entity.TimeEntity;
+import com.github.gzuliyujiang.wheelpicker.impl.SimpleTimeFormatter;
 import com.master.mood.relieving.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.garsatix.disorders.util.TimeFormatUtil;
@@ -54,13 +54,13 @@ public final class ShuimActivity extends AdActivity {
         ((TextView) findViewCached(R.id.starttime)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                a picker = new a(ShuimActivity.this);
-                picker.A().setTimeMode(1);
-                picker.A().setTimeFormatter(new d_2());
-                picker.A().setDefaultValue(c.d());
-                picker.B(new j_2() {
+                TimePicker picker = new TimePicker(ShuimActivity.this);
+                picker.getWheelLayout().setTimeMode(1);
+                picker.getWheelLayout().setTimeFormatter(new SimpleTimeFormatter());
+                picker.getWheelLayout().setDefaultValue(TimeEntity.now());
+                picker.setOnTimePickedListener(new OnTimePickedListener() {
                     @Override
-                    public final void a(int hour, int minute, int second) {
+                    public final void onTimePicked(int hour, int minute, int second) {
                         ((TextView) ShuimActivity.this.findViewCached(R.id.starttime)).setText(TimeFormatUtil.formatTime(hour + ":" + minute));
                     }
 
@@ -73,13 +73,13 @@ public final class ShuimActivity extends AdActivity {
             @Override
             public final void onClick(View view) {
 
-                a picker = new a(ShuimActivity.this);
-                picker.A().setTimeMode(1);
-                picker.A().setTimeFormatter(new d_2());
-                picker.A().setDefaultValue(c.d());
-                picker.B(new j_2() {
+                TimePicker picker = new TimePicker(ShuimActivity.this);
+                picker.getWheelLayout().setTimeMode(1);
+                picker.getWheelLayout().setTimeFormatter(new SimpleTimeFormatter());
+                picker.getWheelLayout().setDefaultValue(TimeEntity.now());
+                picker.setOnTimePickedListener(new OnTimePickedListener() {
                     @Override
-                    public final void a(int hour, int minute, int second) {
+                    public final void onTimePicked(int hour, int minute, int second) {
                         ((TextView) ShuimActivity.this.findViewCached(R.id.endtime)).setText(TimeFormatUtil.formatTime(hour + ":" + minute));
                     }
 

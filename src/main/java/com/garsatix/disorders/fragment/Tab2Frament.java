@@ -15,7 +15,7 @@ import com.master.mood.relieving.R;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.quexin.pickmedialib.MediaModel;
-import com.quexin.pickmedialib.m;
+import com.quexin.pickmedialib.MediaUtils;
 import com.garsatix.disorders.App;
 import com.garsatix.disorders.activty.LuyActivity;
 import com.garsatix.disorders.activty.PlayerAudioActivity;
@@ -75,7 +75,7 @@ public class Tab2Frament extends AdFragment {
         // Recordings are read only if either storage permission is already granted. Otherwise the
         // adapter is given only R.layout.empty and keeps whatever items it had.
         if (PermissionChecker.isGranted(activity, Manifest.permission.MANAGE_EXTERNAL_STORAGE) || PermissionChecker.isGranted(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            m.m(activity, App.getInstance().getRecordDir(), recordings -> showRecords(recordings));
+            MediaUtils.loadAudios(activity, App.getInstance().getRecordDir(), recordings -> showRecords(recordings));
         }else{
             adapter.setEmptyView(R.layout.empty);
         }

@@ -8,15 +8,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
-import com.github.gzuliyujiang.wheelpicker.c.c;
-import com.github.gzuliyujiang.wheelpicker.d.d_2;
+import com.github.gzuliyujiang.wheelpicker.entity.TimeEntity;
+import com.github.gzuliyujiang.wheelpicker.impl.SimpleTimeFormatter;
 
 @SuppressWarnings("deprecation")
 public class TimeWheelLayout extends LinearLayout {
 
     private final TextView label;
     private final TimePicker timePicker;
-    private d_2 formatter = new d_2();
+    private SimpleTimeFormatter formatter = new SimpleTimeFormatter();
 
     public TimeWheelLayout(Context context) {
         super(context);
@@ -36,12 +36,12 @@ public class TimeWheelLayout extends LinearLayout {
         timePicker.setIs24HourView(mode == 1);
     }
 
-    public void setTimeFormatter(d_2 formatter) {
-        this.formatter = formatter != null ? formatter : new d_2();
+    public void setTimeFormatter(SimpleTimeFormatter formatter) {
+        this.formatter = formatter != null ? formatter : new SimpleTimeFormatter();
         updateLabel();
     }
 
-    public void setDefaultValue(c value) {
+    public void setDefaultValue(TimeEntity value) {
         if (value == null) {
             return;
         }
@@ -59,6 +59,6 @@ public class TimeWheelLayout extends LinearLayout {
     }
 
     private void updateLabel() {
-        label.setText(formatter.a(getSelectedHour()) + ":" + formatter.a(getSelectedMinute()));
+        label.setText(formatter.formatHour(getSelectedHour()) + ":" + formatter.formatMinute(getSelectedMinute()));
     }
 }

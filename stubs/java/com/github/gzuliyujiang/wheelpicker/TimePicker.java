@@ -6,25 +6,25 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.view.ViewGroup;
 
-import com.github.gzuliyujiang.wheelpicker.b.j_2;
+import com.github.gzuliyujiang.wheelpicker.contract.OnTimePickedListener;
 import com.github.gzuliyujiang.wheelpicker.widget.TimeWheelLayout;
 
-public class a {
+public class TimePicker {
 
     private final Activity activity;
     private final TimeWheelLayout wheelLayout;
-    private j_2 listener;
+    private OnTimePickedListener listener;
 
-    public a(Activity activity) {
+    public TimePicker(Activity activity) {
         this.activity = activity;
         this.wheelLayout = new TimeWheelLayout(activity);
     }
 
-    public TimeWheelLayout A() {
+    public TimeWheelLayout getWheelLayout() {
         return wheelLayout;
     }
 
-    public void B(j_2 listener) {
+    public void setOnTimePickedListener(OnTimePickedListener listener) {
         this.listener = listener;
     }
 
@@ -37,7 +37,7 @@ public class a {
                 .setNegativeButton(android.R.string.cancel, null)
                 .setPositiveButton(android.R.string.ok, (dialog, which) -> {
                     if (listener != null) {
-                        listener.a(wheelLayout.getSelectedHour(), wheelLayout.getSelectedMinute(), 0);
+                        listener.onTimePicked(wheelLayout.getSelectedHour(), wheelLayout.getSelectedMinute(), 0);
                     }
                 })
                 .show();

@@ -1,20 +1,20 @@
 // Stand-in for the video player library's manager: knows the current player and releases it.
 package com.xiao.nicevideoplayer;
 
-public class f_2 {
+public class NiceVideoPlayerManager {
 
-    private static f_2 instance;
+    private static NiceVideoPlayerManager instance;
     private NiceVideoPlayer current;
 
-    public static synchronized f_2 a() {
+    public static synchronized NiceVideoPlayerManager instance() {
         if (instance == null) {
-            instance = new f_2();
+            instance = new NiceVideoPlayerManager();
         }
         return instance;
     }
 
     /** Releases the current player, if any. */
-    public void b() {
+    public void releaseNiceVideoPlayer() {
         NiceVideoPlayer player = current;
         current = null;
         if (player != null) {
@@ -24,7 +24,7 @@ public class f_2 {
 
     void setCurrent(NiceVideoPlayer player) {
         if (current != null && current != player) {
-            b();
+            releaseNiceVideoPlayer();
         }
         current = player;
     }

@@ -10,10 +10,12 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import com.zlw.main.recorderlib.recorder.b;
-import com.zlw.main.recorderlib.recorder.c.c;
-import com.zlw.main.recorderlib.recorder.c.d_2;
-import com.zlw.main.recorderlib.recorder.c.e_2;
+import com.zlw.main.recorderlib.recorder.RecordConfig;
+import com.zlw.main.recorderlib.recorder.RecordHelper;
+import com.zlw.main.recorderlib.recorder.listener.RecordFftDataListener;
+import com.zlw.main.recorderlib.recorder.listener.RecordResultListener;
+import com.zlw.main.recorderlib.recorder.listener.RecordSoundSizeListener;
+import com.zlw.main.recorderlib.recorder.listener.RecordStateListener;
 
 import java.io.File;
 import java.io.RandomAccessFile;
@@ -21,7 +23,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-public class a {
+public class RecordManager {
 
     private static final String TAG = "Recorder";
     private static final int SAMPLE_RATE = 16000;
@@ -29,37 +31,37 @@ public class a {
     private static final int BITS = 16;
     private static final int BYTES_PER_SECOND = SAMPLE_RATE * CHANNELS * BITS / 8;
 
-    private static a instance;
+    private static RecordManager instance;
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private Application app;
     private boolean showLog;
-    private com.zlw.main.recorderlib.recorder.a.a_2 format = com.zlw.main.recorderlib.recorder.a.a_2.WAV;
+    private RecordConfig.RecordFormat format = RecordConfig.RecordFormat.WAV;
     private String dir;
     private Session session;
 
-    private volatile e_2 stateListener;
-    private volatile d_2 soundSizeListener;
-    private volatile c resultListener;
-    private volatile com.zlw.main.recorderlib.recorder.c.b waveDataListener;
+    private volatile RecordStateListener stateListener;
+    private volatile RecordSoundSizeListener soundSizeListener;
+    private volatile RecordResultListener resultListener;
+    private volatile RecordFftDataListener waveDataListener;
 
-    public static synchronized a c() {
+    public static synchronized RecordManager getInstance() {
         if (instance == null) {
-            instance = new a();
+            instance = new RecordManager();
         }
         return instance;
     }
 
-    public void d(Application app, boolean showLog) {
+    public void init(Application app, boolean showLog) {
         this.app = app;
         this.showLog = showLog;
     }
 
-    public void a(com.zlw.main.recorderlib.recorder.a.a_2 format) {
+    public void changeFormat(RecordConfig.RecordFormat format) {
         this.format = format;
     }
 
-    public void b(String dir) {
+    public void changeRecordDir(String dir) {
         this.dir = dir;
         if (dir != null) {
             new File(dir).mkdirs();
@@ -67,7 +69,7 @@ public class a {
     }
 
     /** Starts a new recording unless one is running or paused. */
-    public synchronized void k() {
+    public synchronized void start() {
         if (session != null && !session.stopped) {
             return;
         }
@@ -84,54 +86,54 @@ public class a {
         }
         log("start " + file + " (" + format + ")");
         session = new Session(file);
-        notifyState(b.h_2.RECORDING);
+        notifyState(RecordHelper.RecordState.RECORDING);
         new Thread(session, "recorder").start();
     }
 
-    public synchronized void e() {
+    public synchronized void pause() {
         if (session != null && !session.stopped && !session.paused) {
             session.paused = true;
-            notifyState(b.h_2.PAUSE);
+            notifyState(RecordHelper.RecordState.PAUSE);
         }
     }
 
-    public synchronized void f() {
+    public synchronized void resume() {
         if (session != null && !session.stopped && session.paused) {
             session.paused = false;
-            notifyState(b.h_2.RECORDING);
+            notifyState(RecordHelper.RecordState.RECORDING);
         }
     }
 
     /** Stops the recording; the finished file reaches the result listener. Does nothing when idle. */
-    public synchronized void l() {
+    public synchronized void stop() {
         if (session == null || session.stopped) {
             return;
         }
         session.stopped = true;
-        notifyState(b.h_2.STOP);
+        notifyState(RecordHelper.RecordState.STOP);
     }
 
-    public void j(e_2 stateListener) {
+    public void setRecordStateListener(RecordStateListener stateListener) {
         this.stateListener = stateListener;
     }
 
-    public void i(d_2 soundSizeListener) {
+    public void setRecordSoundSizeListener(RecordSoundSizeListener soundSizeListener) {
         this.soundSizeListener = soundSizeListener;
     }
 
-    public void h(c resultListener) {
+    public void setRecordResultListener(RecordResultListener resultListener) {
         this.resultListener = resultListener;
     }
 
-    public void g(com.zlw.main.recorderlib.recorder.c.b waveDataListener) {
+    public void setRecordFftDataListener(RecordFftDataListener waveDataListener) {
         this.waveDataListener = waveDataListener;
     }
 
-    private void notifyState(b.h_2 state) {
+    private void notifyState(RecordHelper.RecordState state) {
         mainHandler.post(() -> {
-            e_2 l = stateListener;
+            RecordStateListener l = stateListener;
             if (l != null) {
-                l.a(state);
+                l.onStateChange(state);
             }
         });
     }
@@ -139,7 +141,7 @@ public class a {
     private void notifyError(String error) {
         log(error);
         mainHandler.post(() -> {
-            e_2 l = stateListener;
+            RecordStateListener l = stateListener;
             if (l != null) {
                 l.onError(error);
             }
@@ -220,19 +222,19 @@ public class a {
                 release(record);
                 file.delete();
                 notifyError(String.valueOf(ex.getMessage()));
-                notifyState(b.h_2.IDLE);
+                notifyState(RecordHelper.RecordState.IDLE);
                 return;
             }
             release(record);
             log("finished " + file + ", " + dataLength + " bytes of audio");
             mainHandler.post(() -> {
-                c l = resultListener;
+                RecordResultListener l = resultListener;
                 if (l != null) {
-                    l.a(file);
+                    l.onResult(file);
                 }
             });
-            notifyState(b.h_2.FINISH);
-            notifyState(b.h_2.IDLE);
+            notifyState(RecordHelper.RecordState.FINISH);
+            notifyState(RecordHelper.RecordState.IDLE);
         }
 
         private void release(AudioRecord record) {
@@ -251,13 +253,13 @@ public class a {
             byte[] chunk = new byte[n];
             System.arraycopy(buffer, 0, chunk, 0, n);
             mainHandler.post(() -> {
-                d_2 sizeListener = soundSizeListener;
+                RecordSoundSizeListener sizeListener = soundSizeListener;
                 if (sizeListener != null) {
-                    sizeListener.a(soundSize);
+                    sizeListener.onSoundSize(soundSize);
                 }
-                com.zlw.main.recorderlib.recorder.c.b waveListener = waveDataListener;
+                RecordFftDataListener waveListener = waveDataListener;
                 if (waveListener != null) {
-                    waveListener.a(chunk);
+                    waveListener.onFftData(chunk);
                 }
             });
         }

@@ -1,9 +1,9 @@
 // Stand-in for the recorder library's state holder: the states reported to the state listener.
 package com.zlw.main.recorderlib.recorder;
 
-public class b {
+public class RecordHelper {
 
-    public enum h_2 {
+    public enum RecordState {
         IDLE, RECORDING, PAUSE, STOP, FINISH
     }
 }

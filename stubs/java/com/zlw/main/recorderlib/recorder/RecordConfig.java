@@ -1,9 +1,9 @@
 // Stand-in for the recorder library's format holder: only the WAV output format is used.
 package com.zlw.main.recorderlib.recorder;
 
-public class a {
+public class RecordConfig {
 
-    public enum a_2 {
+    public enum RecordFormat {
         WAV
     }
 }
