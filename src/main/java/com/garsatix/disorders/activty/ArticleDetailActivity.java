@@ -29,14 +29,14 @@ public class ArticleDetailActivity extends AdActivity {
     /**
      * The "path" extra is parsed as HTML markup itself, not loaded as an address.
      */
-    private void loadArticle(String _html) {
+    private void loadArticle(String html) {
         showLoading("加载中...");
         // Parsing runs off the main thread. The result is posted back through topBar because the
         // WebView and the loading dialog must be touched on the UI thread.
         new Thread() {
             public void run() {
                 super.run();
-                Document doc = Jsoup.parse(_html);
+                Document doc = Jsoup.parse(html);
                 // 给图片添加自定义样式
                 for (Element ele : doc.getElementsByTag("img")) {
                     // The inline style is dropped so it cannot override width 100%, which keeps
@@ -65,7 +65,7 @@ public class ArticleDetailActivity extends AdActivity {
     /**
      * The title is shown in the top bar. The path is handed to loadArticle as HTML.
      */
-    public static void start2(Context context, String title, String path) {
+    public static void start(Context context, String title, String path) {
         Intent intent = new Intent(context, ArticleDetailActivity.class);
         intent.putExtra("title", title);
         intent.putExtra("path", path);
@@ -87,8 +87,7 @@ public class ArticleDetailActivity extends AdActivity {
             }
         });
         String title = getIntent().getStringExtra("title");
-        String path;
-        path = getIntent().getStringExtra("path");
+        String path = getIntent().getStringExtra("path");
 
         topBar.setTitle(title);
         loadArticle(path);

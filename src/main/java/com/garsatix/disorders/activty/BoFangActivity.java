@@ -1,5 +1,6 @@
 package com.garsatix.disorders.activty;
 
+import android.Manifest;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -92,8 +93,7 @@ public class BoFangActivity extends AdActivity {
                     playOrPause.setImageResource(R.mipmap.zhanting);
                     // Duration is in milliseconds, so the seek bar counts in the same unit as
                     // getCurrentPosition().
-                    int max = mediaPlayer.getDuration();
-                    seekBar.setMax(max);
+                    seekBar.setMax(mediaPlayer.getDuration());
                     progressing = true;
                     new ProgressThread().start();
                 }
@@ -106,8 +106,7 @@ public class BoFangActivity extends AdActivity {
     }
 
     private void initControls() {
-        PlayPauseListener playPauseListener = new PlayPauseListener();
-        playOrPause.setOnClickListener(playPauseListener);
+        playOrPause.setOnClickListener(new PlayPauseListener());
     }
 
     private class PlayPauseListener implements View.OnClickListener {
@@ -140,8 +139,7 @@ public class BoFangActivity extends AdActivity {
             super.run();
             // The thread stops once progressing is cleared or the bar reaches the track duration.
             while (progressing && seekBar.getProgress() < seekBar.getMax()) {
-                int current = mediaPlayer.getCurrentPosition();
-                seekBar.setProgress(current);
+                seekBar.setProgress(mediaPlayer.getCurrentPosition());
             }
         }
     }
@@ -167,8 +165,8 @@ public class BoFangActivity extends AdActivity {
 
         Bundle bundle = getIntent().getExtras();
         // The download button is hidden only when "ishow" was explicitly passed as false.
-        boolean ishow = bundle.getBoolean("ishow", true);
-        if (!ishow) {
+        boolean showDownload = bundle.getBoolean("ishow", true);
+        if (!showDownload) {
             xiazai.setVisibility(View.GONE);
         }
 
@@ -181,8 +179,8 @@ public class BoFangActivity extends AdActivity {
                 // The labels come from the player, not from the progress argument. Example: 215000
                 // ms becomes 215 s, shown as "03:35".
                 int total = mediaPlayer.getDuration()/1000;
-                int per = mediaPlayer.getCurrentPosition();
-                proTime.setText(formatTime(per/1000));
+                int positionMs = mediaPlayer.getCurrentPosition();
+                proTime.setText(formatTime(positionMs/1000));
                 totalTime.setText(formatTime(total));
             }
 
@@ -224,7 +222,7 @@ public class BoFangActivity extends AdActivity {
                             }
                         });
                     }
-                }, "android.permission.MANAGE_EXTERNAL_STORAGE");
+                }, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
 
             }
         });
@@ -239,26 +237,26 @@ public class BoFangActivity extends AdActivity {
      * Formats seconds as mm:ss with at least two minute digits. For example, 5 gives "00:05", 75
      * gives "01:15", 615 gives "10:15" and 6000 gives "100:00".
      */
-    public String formatTime(int time) {
+    public String formatTime(int seconds) {
 
 
         // Every int falls into one of the two branches below, so null is never returned.
-        String second=null;
+        String formatted=null;
 
-        if(time>=60){
-            int timeSec=time%60;
+        if(seconds>=60){
+            int timeSec=seconds%60;
 
-            int timeMin=time/60;
+            int timeMin=seconds/60;
 
             if(timeMin>=0&&timeMin<10){
 
                 if(timeSec>=0&&timeSec<10){//分钟：00-09；秒：00-09
 
-                    second="0"+timeMin+":"+"0"+timeSec;
+                    formatted="0"+timeMin+":"+"0"+timeSec;
 
                 }else{//分钟：00-09；秒：10-59
 
-                    second="0"+timeMin+":"+timeSec;
+                    formatted="0"+timeMin+":"+timeSec;
                 }
 
 
@@ -266,28 +264,28 @@ public class BoFangActivity extends AdActivity {
 
                 if(timeSec>=0&&timeSec<10){//分钟：10-;秒：00-09
 
-                    second=timeMin+":"+"0"+timeSec;
+                    formatted=timeMin+":"+"0"+timeSec;
 
                 }else{//分钟：10-；秒：10-59
 
-                   second=timeMin+":"+timeSec;
+                   formatted=timeMin+":"+timeSec;
                 }
 
             }
-        }else if(time<60){
+        }else if(seconds<60){
 
-            if(time>=0&&time<10){
+            if(seconds>=0&&seconds<10){
 
-                second="00"+":"+"0"+time;
+                formatted="00"+":"+"0"+seconds;
 
             }else{
 
-                second = "00"+":"+time;
+                formatted = "00"+":"+seconds;
             }
 
         }
 
-        return second;
+        return formatted;
     }
 
 

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -21,7 +20,6 @@ import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.master.mood.relieving.R;
-import com.rxjava.rxlife.ObservableLife;
 import com.rxjava.rxlife.RxLife;
 import com.garsatix.disorders.MainActivity;
 import com.garsatix.disorders.ad.AdActivity;
@@ -36,7 +34,6 @@ import com.umeng.commonsdk.UMConfigure;
 import io.reactivex.rxjava3.observers.DisposableObserver;
 
 import rxhttp.wrapper.param.RxHttp;
-import rxhttp.wrapper.param.RxHttpFormParam;
 
 import java.util.Map;
 
@@ -86,8 +83,8 @@ public class LauncherActivity extends BaseActivity {
     private void loadAdConfig() {
         RxHttp request = RxHttp.postForm("api/queryConfigByKey");
         request.add("key", AdConfig.getConfigKey());
-        ((ObservableLife) ((RxHttpFormParam) request).asClass(AdConfigModel.class)
-                .to(RxLife.toMain(this)))
+        request.asClass(AdConfigModel.class)
+                .to(RxLife.toMain(this))
                 .subscribe(new DisposableObserver<AdConfigModel>() {
                     @Override
                     public void onNext(AdConfigModel data) {
@@ -95,11 +92,11 @@ public class LauncherActivity extends BaseActivity {
                         // other response sets adClosed from closeAd alone and still continues
                         // startup.
                         if (data.getCode() == 200) {
-                            Map<String, String> obj = data.getObj();
-                            if (obj != null) {
+                            Map<String, String> configMap = data.getObj();
+                            if (configMap != null) {
                                 // Both conditions must match: status is "0", and the map value
                                 // keyed by this build's channel string is "1.1".
-                                if ("0".equals(obj.get("status")) && "1.1".equalsIgnoreCase(obj.get(LauncherActivity.this.getString(R.string.channel)))) {
+                                if ("0".equals(configMap.get("status")) && "1.1".equalsIgnoreCase(configMap.get(LauncherActivity.this.getString(R.string.channel)))) {
                                     AdConfig.adClosed = true;
                                 }
                                 // On this path adClosed is only ever set to true, never cleared,
@@ -113,7 +110,7 @@ public class LauncherActivity extends BaseActivity {
 
                                 // vacation is the default mode. Only a string from "1" to "5"
                                 // overrides it; anything else, including null, keeps vacation.
-                                String adModeDigit = obj.get("adMode");
+                                String adModeDigit = configMap.get("adMode");
                                 if ("1".equals(adModeDigit)) {
                                     AdConfig.adMode = 1;
                                 } else if ("2".equals(adModeDigit)) {
@@ -127,7 +124,7 @@ public class LauncherActivity extends BaseActivity {
                                 }
 
                                 // 广告间隔：服务端以分钟下发，换算为毫秒
-                                String adDelayStr = obj.get("adDelay");
+                                String adDelayStr = configMap.get("adDelay");
                                 // A missing or empty value leaves adIntervalMillis unchanged.
                                 if (!TextUtils.isEmpty(adDelayStr)) {
                                     try {
@@ -141,7 +138,7 @@ public class LauncherActivity extends BaseActivity {
                                 }
 
                                 // 闪屏开关：zol 为空且非模式 3，或 isSplashLimited() 为假时展示
-                                if (TextUtils.isEmpty(obj.get("zol")) && AdConfig.adMode != 3 || !AdConfig.isSplashLimited()) {
+                                if (TextUtils.isEmpty(configMap.get("zol")) && AdConfig.adMode != 3 || !AdConfig.isSplashLimited()) {
                                     AdConfig.showSplash = true;
                                 } else {
                                     AdConfig.showSplash = false;
@@ -222,7 +219,7 @@ public class LauncherActivity extends BaseActivity {
                 }
 
                 @Override
-                public void fail(int i, String s) {
+                public void fail(int code, String msg) {
                     Log.i("广告TAG","初始化失败");
                     // SDK 初始化失败：标记关闭广告，降级到主页
                     AdConfig.adClosed = true;
@@ -242,9 +239,6 @@ public class LauncherActivity extends BaseActivity {
     // ─── 闪屏广告 ────────────────────────────────────────────────────────────
 
     private void loadSplashAd() {
-
-        DisplayMetrics dm = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getRealMetrics(dm);
 
         int screenWidth = ScreenUtils.getScreenWidth(this);
         int screenHeight = ScreenUtils.getScreenHeight(this);
@@ -316,23 +310,23 @@ public class LauncherActivity extends BaseActivity {
     private void loadAppConfig() {
         RxHttp request = RxHttp.postForm("api/queryConfigByKey");
         request.add("key", "com.master.mood.relieving");
-        ((ObservableLife) ((RxHttpFormParam) request).asClass(AdConfigModel.class)
-                .to(RxLife.toMain(this)))
+        request.asClass(AdConfigModel.class)
+                .to(RxLife.toMain(this))
                 .subscribe(new DisposableObserver<AdConfigModel>() {
                     @Override
                     public void onNext(AdConfigModel data) {
                         if (data.getCode() == 200) {
-                            Map<String, String> dataObj = data.getObj();
-                            if (dataObj != null) {
+                            Map<String, String> configMap = data.getObj();
+                            if (configMap != null) {
                                 // ── App 识别信息 ────────────────────────────────────────────
-                                AdConfig.setAppName(dataObj.get("appName"));
+                                AdConfig.setAppName(configMap.get("appName"));
 
                                 // ── 各渠道配置 ──────────────────────────────────────────────
-                                AdConfig.setHuaweiId(dataObj.get("huawei"));
-                                AdConfig.setVivoId(dataObj.get("vivo"));
-                                AdConfig.setXiaomiId(dataObj.get("xiaomi"));
-                                AdConfig.setOppoId(dataObj.get("oppo"));
-                                AdConfig.setThreeId(dataObj.get("three"));
+                                AdConfig.setHuaweiId(configMap.get("huawei"));
+                                AdConfig.setVivoId(configMap.get("vivo"));
+                                AdConfig.setXiaomiId(configMap.get("xiaomi"));
+                                AdConfig.setOppoId(configMap.get("oppo"));
+                                AdConfig.setThreeId(configMap.get("three"));
 
                                 // ── 全局广告开关 ─────────────────────────────────────────────
                                 if (data.getCloseAd() == 1) {
@@ -346,7 +340,7 @@ public class LauncherActivity extends BaseActivity {
 
                                 // Same override rule as loadAdConfig: vacation stays unless the
                                 // string is "1" to "5".
-                                String adModeDigit = dataObj.get("adMode");
+                                String adModeDigit = configMap.get("adMode");
                                 if ("1".equals(adModeDigit)) {
                                     AdConfig.adMode = 1;
                                 } else if ("2".equals(adModeDigit)) {
@@ -360,7 +354,7 @@ public class LauncherActivity extends BaseActivity {
                                 }
 
                                 // 广告间隔：服务端以分钟下发，换算为毫秒
-                                String adDelayStr = dataObj.get("adDelay");
+                                String adDelayStr = configMap.get("adDelay");
                                 if (!TextUtils.isEmpty(adDelayStr)) {
                                     try {
                                         // Same conversion as loadAdConfig: "2" gives 120000 ms.
@@ -371,7 +365,7 @@ public class LauncherActivity extends BaseActivity {
                                 }
 
                                 // 闪屏开关：zol 为空且非模式 3，或 isSplashLimited() 为假时展示
-                                if (TextUtils.isEmpty(dataObj.get("zol")) && AdConfig.adMode != 3 || !AdConfig.isSplashLimited()) {
+                                if (TextUtils.isEmpty(configMap.get("zol")) && AdConfig.adMode != 3 || !AdConfig.isSplashLimited()) {
                                     AdConfig.showSplash = true;
                                 } else {
                                     AdConfig.showSplash = false;

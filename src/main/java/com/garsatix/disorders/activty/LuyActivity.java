@@ -153,7 +153,7 @@ public class LuyActivity extends AdActivity {
             }
 
             @Override
-            public void onError(String s) {
+            public void onError(String error) {
 
             }
         });
@@ -259,14 +259,14 @@ public class LuyActivity extends AdActivity {
             builder.setMessage("未授予储存权限和录音权限，无法获取本地资源。存储权限和录音权限用于录音功能。");
             builder.addAction("取消", new com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener() {
                 @Override
-                public void onClick(QMUIDialog qmuiDialog, int i) {
-                    qmuiDialog.dismiss();
+                public void onClick(QMUIDialog dialog, int index) {
+                    dialog.dismiss();
                 }
             });
             builder.addAction("去授权", new com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener() {
                 @Override
-                public void onClick(QMUIDialog qmuiDialog, int i) {
-                    qmuiDialog.dismiss();
+                public void onClick(QMUIDialog dialog, int index) {
+                    dialog.dismiss();
                     // After the grant, the same clicked view is replayed through handleViewClick.
                     PermissionHelper.request(mActivity,
                             () -> handleViewClick(view), Manifest.permission.MANAGE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
@@ -301,29 +301,29 @@ public class LuyActivity extends AdActivity {
      * once the activity has been collected.
      */
     private static class TimerHandler extends Handler {
-        private WeakReference<LuyActivity> ref;
+        private WeakReference<LuyActivity> activityRef;
         private WeakReference<TextView> timeView;
 
-        public TimerHandler(LuyActivity recordDetectingActivity) {
-            ref = new WeakReference<>(recordDetectingActivity);
+        public TimerHandler(LuyActivity activity) {
+            activityRef = new WeakReference<>(activity);
             // tv_time is looked up at construction, so this must be created after the layout is
             // set, as initData does.
-            timeView = new WeakReference<>(recordDetectingActivity.findViewById(R.id.tv_time));
+            timeView = new WeakReference<>(activity.findViewById(R.id.tv_time));
         }
 
         @Override
         public void handleMessage(Message message) {
             super.handleMessage(message);
-            LuyActivity recordDetectingActivity = ref.get();
-            if (recordDetectingActivity == null) {
+            LuyActivity activity = activityRef.get();
+            if (activity == null) {
                 return;
             }
             switch (message.what) {
                 case 1:
                     // Example: after three ticks elapsedMillis is 3000, which formatDuration
                     // renders.
-                    recordDetectingActivity.elapsedMillis += 1000;
-                    timeView.get().setText(TimeFormatUtil.formatDuration(recordDetectingActivity.elapsedMillis));
+                    activity.elapsedMillis += 1000;
+                    timeView.get().setText(TimeFormatUtil.formatDuration(activity.elapsedMillis));
                     // Reschedules itself. Only removeCallbacksAndMessages in toggleRecording or
                     // resetRecorder ends the chain.
                     sendEmptyMessageDelayed(1, 1000);

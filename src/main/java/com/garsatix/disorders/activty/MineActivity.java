@@ -1,7 +1,6 @@
 package com.garsatix.disorders.activty;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import com.master.mood.relieving.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -30,21 +29,21 @@ public final class MineActivity extends AdActivity {
 
     @Override
     protected void initData() {
-        ((QMUITopBarLayout) findCachedView(com.garsatix.disorders.R.id.topbar)).addLeftImageButton(R.mipmap.back_white_icon, R.id.qmui_topbar_item_left_back)
+        ((QMUITopBarLayout) findCachedView(R.id.topbar)).addLeftImageButton(R.mipmap.back_white_icon, R.id.qmui_topbar_item_left_back)
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         MineActivity.this.finish();
                     }
                 });
-        ((QMUITopBarLayout) findCachedView(com.garsatix.disorders.R.id.topbar)).setTitle("个人中心");
-        ((ImageView) findCachedView(com.garsatix.disorders.R.id.iv_feedback)).setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findCachedView(R.id.topbar)).setTitle("个人中心");
+        findCachedView(R.id.iv_feedback).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AnkoInternals.internalStartActivity(MineActivity.this, FeedbackActivity.class, new Pair[0]);
             }
         });
-        ((ImageView) findCachedView(com.garsatix.disorders.R.id.iv_agreement)).setOnClickListener(new View.OnClickListener() {
+        findCachedView(R.id.iv_agreement).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The agreement button passes 1 and the privacy button passes 0. Keep these paired
@@ -52,7 +51,7 @@ public final class MineActivity extends AdActivity {
                 PrivacyActivity.start(MineActivity.getBaseActivity(MineActivity.this), 1);
             }
         });
-        ((ImageView) findCachedView(com.garsatix.disorders.R.id.iv_privacy)).setOnClickListener(new View.OnClickListener() {
+        findCachedView(R.id.iv_privacy).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 PrivacyActivity.start(MineActivity.getBaseActivity(MineActivity.this), 0);
@@ -60,20 +59,20 @@ public final class MineActivity extends AdActivity {
         });
     }
 
-    public View findCachedView(int n) {
+    public View findCachedView(int id) {
         if (this.viewCache == null)
             this.viewCache = new HashMap();
         View view;
         // A missing view is stored as null, so its lookup repeats on the next call.
-        if ((view = (View) this.viewCache.get(n)) == null) {
-            view = this.findViewById(n);
-            this.viewCache.put(n, view);
+        if ((view = (View) this.viewCache.get(id)) == null) {
+            view = this.findViewById(id);
+            this.viewCache.put(id, view);
         }
         return view;
     }
 
     /**
-     * Lets the anonymous listeners reach mActivity for PrivacyActivity.show.
+     * Lets the anonymous listeners reach mActivity for PrivacyActivity.start.
      */
     public static final BaseActivity getBaseActivity(MineActivity activity) {
         return activity.mActivity;

@@ -13,7 +13,6 @@ import android.view.ViewGroup
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -173,8 +172,7 @@ class MusicActivity : AdActivity(), MusicUtils.MusicUtilsListener {
         })
         mAdapter.setEmptyView(emptyView)
         recycler_music.setLayoutManager(LinearLayoutManager(this))
-        val itemAnimator: RecyclerView.ItemAnimator? = recycler_music.getItemAnimator()
-        (itemAnimator as SimpleItemAnimator).setSupportsChangeAnimations(false)
+        (recycler_music.getItemAnimator() as SimpleItemAnimator).setSupportsChangeAnimations(false)
         recycler_music.setAdapter(mAdapter)
     }
 
@@ -189,18 +187,18 @@ class MusicActivity : AdActivity(), MusicUtils.MusicUtilsListener {
             seeb_bar_music.setMax(100)
             return
         }
-        val rd = MediaPlayer()
+        val durationProbe = MediaPlayer()
         val afd = assets.openFd(musicPath)
-        rd.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength())
+        durationProbe.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength())
         afd.close()
-        rd.setOnPreparedListener(object : MediaPlayer.OnPreparedListener {
+        durationProbe.setOnPreparedListener(object : MediaPlayer.OnPreparedListener {
             override fun onPrepared(mp: MediaPlayer) {
                 tv_time_count.text = MediaUtils.formatTime(mp.duration)
                 seeb_bar_music.setMax(mp.duration)
                 mp.release()
             }
         })
-        rd.prepare()
+        durationProbe.prepare()
     }
 
     private fun initPlayback() {
@@ -283,8 +281,7 @@ class MusicActivity : AdActivity(), MusicUtils.MusicUtilsListener {
             return
         }
 
-        val requestBuilder = Glide.with(App.getContext()).load(musicModel.getCover())
-        requestBuilder.placeholder(iv_music.drawable).into(iv_music)
+        Glide.with(App.getContext()).load(musicModel.getCover()).placeholder(iv_music.drawable).into(iv_music)
 
         tv_music_title.text = musicModel.getName()
         tv_time_current.setText(R.string._00_00)
@@ -303,10 +300,9 @@ class MusicActivity : AdActivity(), MusicUtils.MusicUtilsListener {
         stopProgressTimer(false)
         timerRunning = true
 
-        val ses = progressExecutor
         // Ticks every 50 ms with no initial delay, about 20 updates per second. It only posts to
         // the main-looper handler, because views must not be touched from the pool threads.
-        ses!!.scheduleAtFixedRate(object : Runnable {
+        progressExecutor!!.scheduleAtFixedRate(object : Runnable {
             override fun run() {
                 progressHandler.sendEmptyMessage(0)
             }
@@ -323,7 +319,7 @@ class MusicActivity : AdActivity(), MusicUtils.MusicUtilsListener {
         try {
             val ses = progressExecutor
             if (ses != null) {
-                ses!!.shutdown()
+                ses.shutdown()
                 progressExecutor = null
             }
         } catch (ex: Exception) {
@@ -353,7 +349,7 @@ class MusicActivity : AdActivity(), MusicUtils.MusicUtilsListener {
             textView.gravity = Gravity.CENTER
             textView.text = "暂无音乐"
             textView.textSize = 20f
-            textView.setTextColor(-0x777778)
+            textView.setTextColor(Color.GRAY)
             textView.typeface = Typeface.DEFAULT_BOLD
             return textView
         }

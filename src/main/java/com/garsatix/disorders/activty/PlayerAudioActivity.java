@@ -1,5 +1,6 @@
 package com.garsatix.disorders.activty;
 
+import android.Manifest;
 import android.media.MediaPlayer;
 import android.os.Handler;
 import android.os.Looper;
@@ -69,7 +70,7 @@ public final class PlayerAudioActivity extends AdActivity {
 
                                 });
                             }
-                        }, "android.permission.MANAGE_EXTERNAL_STORAGE");
+                        }, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
                     });
         }
         tryShowAdWithFallback((FrameLayout) findViewCached(R.id.frontContainer), (FrameLayout) findViewCached(R.id.backupContainer));
@@ -103,7 +104,7 @@ public final class PlayerAudioActivity extends AdActivity {
                 ((TextView) findViewCached(R.id.tv_time1)).setText(MediaUtils.formatDuration(((SeekBar) findViewCached(R.id.sb_idiom)).getProgress()));
             }
         });
-        ((QMUIAlphaImageButton) findViewCached(R.id.ib_continue)).setOnClickListener(v -> {
+        findViewCached(R.id.ib_continue).setOnClickListener(v -> {
             if (mediaPlayer != null) {
                 if (mediaPlayer.isPlaying()) {
                     ((QMUIAlphaImageButton) findViewCached(R.id.ib_continue)).setImageResource(R.mipmap.ic_music_play);
@@ -128,9 +129,7 @@ public final class PlayerAudioActivity extends AdActivity {
         }
         if (mediaPlayer != null) {
 
-            if (mediaPlayer != null) {
-                mediaPlayer.stop();
-            }
+            mediaPlayer.stop();
             mediaPlayer = null;
         }
         executorService = new ScheduledThreadPoolExecutor(2);
@@ -144,18 +143,17 @@ public final class PlayerAudioActivity extends AdActivity {
                 mediaPlayer.prepareAsync();
             }
             if (mediaPlayer != null) {
-                mediaPlayer.setOnPreparedListener(it -> {
+                mediaPlayer.setOnPreparedListener(player -> {
                     hideLoading();
-                    int duration = it.getDuration();
+                    int duration = player.getDuration();
                     ((SeekBar) findViewCached(R.id.sb_idiom)).setMax(duration);
                     ((TextView) findViewCached(R.id.tv_time2)).setText(MediaUtils.formatDuration(duration));
                     ((QMUIAlphaImageButton) findViewCached(R.id.ib_continue)).setImageResource(R.mipmap.ic_music_pause);
-                    it.start();
+                    player.start();
                 });
             }
-            MediaPlayer mediaPlayer2 = this.mediaPlayer;
-            if (mediaPlayer2 != null) {
-                mediaPlayer2.setOnCompletionListener(it -> {
+            if (mediaPlayer != null) {
+                mediaPlayer.setOnCompletionListener(player -> {
                     ((QMUIAlphaImageButton) findViewCached(R.id.ib_continue)).setImageResource(R.mipmap.ic_music_play);
                 });
             }
@@ -187,20 +185,19 @@ public final class PlayerAudioActivity extends AdActivity {
             if (mediaPlayer != null) {
                 progress = mediaPlayer.getCurrentPosition();
             }
-            SeekBar sb_idiom = ((SeekBar) PlayerAudioActivity.this.findViewCached(R.id.sb_idiom));
-            sb_idiom.setProgress(progress);
+            ((SeekBar) PlayerAudioActivity.this.findViewCached(R.id.sb_idiom)).setProgress(progress);
             ((TextView) PlayerAudioActivity.this.findViewCached(R.id.tv_time1)).setText(MediaUtils.formatDuration(progress));
         }
     }
 
-    public View findViewCached(int i) {
+    public View findViewCached(int id) {
         if (views == null) {
             views = new HashMap();
         }
-        View view = (View) views.get(i);
+        View view = (View) views.get(id);
         if (view == null) {
-            view = findViewById(i);
-            views.put(i, view);
+            view = findViewById(id);
+            views.put(id, view);
         }
         return view;
     }
@@ -215,9 +212,8 @@ public final class PlayerAudioActivity extends AdActivity {
             mediaPlayer.stop();
         }
 
-        MediaPlayer mediaPlayer2 = this.mediaPlayer;
-        if (mediaPlayer2 != null) {
-            mediaPlayer2.release();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
         }
 
         mediaPlayer = null;

@@ -11,7 +11,6 @@ import butterknife.BindView;
 
 import com.master.mood.relieving.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.rxjava.rxlife.ObservableLife;
 import com.rxjava.rxlife.RxLife;
 import com.garsatix.disorders.base.BaseActivity;
 import com.garsatix.disorders.entity.ApiConfig;
@@ -21,7 +20,6 @@ import com.garsatix.disorders.entity.PolicyInfoModel;
 import io.reactivex.rxjava3.observers.DisposableObserver;
 
 import rxhttp.wrapper.param.RxHttp;
-import rxhttp.wrapper.param.RxHttpFormParam;
 
 public class PrivacyActivity extends BaseActivity {
 
@@ -85,19 +83,18 @@ public class PrivacyActivity extends BaseActivity {
 
     private void loadPrivacyPolicy() {
         showLoading("加载中...");
-        RxHttp params = RxHttp.postForm("api/getPolicyInfo");
-        params.add("umengid", "com.master.mood.relieving");
-        params = (RxHttpFormParam) params;
-        params.add("channelId", ChannelIdConfig.getValue());
+        RxHttp request = RxHttp.postForm("api/getPolicyInfo");
+        request.add("umengid", "com.master.mood.relieving");
+        request.add("channelId", ChannelIdConfig.getValue());
 
-        ObservableLife observable = (ObservableLife) ((RxHttpFormParam) params).asClass(PolicyInfoModel.class)
-                .to(RxLife.toMain(this));
-        observable.subscribe(new DisposableObserver<PolicyInfoModel>() {
+        request.asClass(PolicyInfoModel.class)
+                .to(RxLife.toMain(this))
+                .subscribe(new DisposableObserver<PolicyInfoModel>() {
             @Override
-            public void onNext(PolicyInfoModel img) {
-                System.out.println("onNext: " + img);
-                if (img.getCode()==200){
-                    webView.loadUrl(System.getProperty("api.base.url", ApiConfig.baseUrl)+img.getObj().getPageUrl());
+            public void onNext(PolicyInfoModel policyInfo) {
+                System.out.println("onNext: " + policyInfo);
+                if (policyInfo.getCode()==200){
+                    webView.loadUrl(System.getProperty("api.base.url", ApiConfig.baseUrl)+policyInfo.getObj().getPageUrl());
                 } else {
                     webView.loadUrl("file:///android_asset/privacy_policy.html");
                 }
@@ -122,19 +119,18 @@ public class PrivacyActivity extends BaseActivity {
     // 加载用户协议WebView页面
     private void loadUserAgreement() {
         showLoading("加载中...");
-        RxHttp params = RxHttp.postForm("api/getPolicyInfo");
-        params.add("umengid", "com.master.mood.relieving.UserRule");
-        params = (RxHttpFormParam) params;
-        params.add("channelId", ChannelIdConfig.getValue());
+        RxHttp request = RxHttp.postForm("api/getPolicyInfo");
+        request.add("umengid", "com.master.mood.relieving.UserRule");
+        request.add("channelId", ChannelIdConfig.getValue());
 
-        ObservableLife observable = (ObservableLife) ((RxHttpFormParam) params).asClass(PolicyInfoModel.class)
-                .to(RxLife.toMain(this));
-        observable.subscribe(new DisposableObserver<PolicyInfoModel>() {
+        request.asClass(PolicyInfoModel.class)
+                .to(RxLife.toMain(this))
+                .subscribe(new DisposableObserver<PolicyInfoModel>() {
             @Override
-            public void onNext(PolicyInfoModel img) {
-                System.out.println("onNext: " + img);
-                if (img.getCode()==200){
-                    webView.loadUrl(System.getProperty("api.base.url", ApiConfig.baseUrl)+img.getObj().getPageUrl());
+            public void onNext(PolicyInfoModel policyInfo) {
+                System.out.println("onNext: " + policyInfo);
+                if (policyInfo.getCode()==200){
+                    webView.loadUrl(System.getProperty("api.base.url", ApiConfig.baseUrl)+policyInfo.getObj().getPageUrl());
                 } else {
                     webView.loadUrl("file:///android_asset/user_agreement.html");
                 }

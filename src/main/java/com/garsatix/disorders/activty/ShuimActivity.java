@@ -51,7 +51,7 @@ public final class ShuimActivity extends AdActivity {
             }
         });
 
-        ((TextView) findViewCached(R.id.starttime)).setOnClickListener(new View.OnClickListener() {
+        findViewCached(R.id.starttime).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 TimePicker picker = new TimePicker(ShuimActivity.this);
@@ -69,7 +69,7 @@ public final class ShuimActivity extends AdActivity {
             }
         });
 
-        ((TextView) findViewCached(R.id.endtime)).setOnClickListener(new View.OnClickListener() {
+        findViewCached(R.id.endtime).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
 
@@ -93,7 +93,7 @@ public final class ShuimActivity extends AdActivity {
     @Override
     protected void onAdClosed() {
         super.onAdClosed();
-        ((QMUITopBarLayout) findViewCached(R.id.topbar)).post(new Runnable() {
+        findViewCached(R.id.topbar).post(new Runnable() {
             @Override
             public final void run() {
                 if (ShuimActivity.this.getPendingStatus() != -1) {
@@ -107,8 +107,7 @@ public final class ShuimActivity extends AdActivity {
                         model.save();
                         ShuimActivity.this.finish();
                     } else {
-                        Toast toast = Toast.makeText(ShuimActivity.this, "时间跨度不能小于等于0分钟", Toast.LENGTH_SHORT);
-                        toast.show();
+                        Toast.makeText(ShuimActivity.this, "时间跨度不能小于等于0分钟", Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -127,14 +126,14 @@ public final class ShuimActivity extends AdActivity {
     }
 
 
-    public View findViewCached(int i) {
+    public View findViewCached(int id) {
         if (views == null) {
             views = new HashMap();
         }
-        View view = (View) views.get(i);
+        View view = (View) views.get(id);
         if (view == null) {
-            view = findViewById(i);
-            views.put(i, view);
+            view = findViewById(id);
+            views.put(id, view);
         }
         return view;
     }

@@ -48,7 +48,7 @@ public class SimplePlayer extends AdActivity {
         videoPlayer.setController(controller);
         videoPlayer.start();
         // 尝试加载广告
-        tryShowAdWithFallback(bannerView, (ViewGroup) findViewById(R.id.bannerView2));
+        tryShowAdWithFallback(bannerView, findViewById(R.id.bannerView2));
     }
 
     private void onBackClicked(View view) {

@@ -22,11 +22,11 @@ public class SimplePlayer_ViewBinding implements Unbinder {
     * Runs on the UI thread, since it reads the view tree.
     */
    @UiThread
-   public SimplePlayer_ViewBinding(SimplePlayer simplePlayer, View source) {
+   public SimplePlayer_ViewBinding(SimplePlayer target, View source) {
 
-      simplePlayer.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-      simplePlayer.videoPlayer = Utils.findRequiredViewAsType(source, R.id.video_player, "field 'videoPlayer'", NiceVideoPlayer.class);
-      simplePlayer.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", ViewGroup.class);
+      target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+      target.videoPlayer = Utils.findRequiredViewAsType(source, R.id.video_player, "field 'videoPlayer'", NiceVideoPlayer.class);
+      target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", ViewGroup.class);
    }
 
    @Override
