@@ -14,6 +14,7 @@ import butterknife.BindView;
 import com.master.mood.relieving.R;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
+import com.qmuiteam.qmui.widget.tab.QMUITab;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
 import com.garsatix.disorders.ad.AdActivity;
@@ -82,35 +83,35 @@ public class MainActivity extends AdActivity {
         builder.setText("首页");
         builder.setDynamicChangeIconColor(false);
         builder.skinChangeWithTintColor(false);
-        com.qmuiteam.qmui.widget.tab.QMUITab tab7 = builder.build(this);
+        QMUITab homeTab = builder.build(this);
 
         builder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab2_nor));
         builder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab2_sel));
         builder.setText("睡眠方案");
         builder.setDynamicChangeIconColor(false);
         builder.skinChangeWithTintColor(false);
-        com.qmuiteam.qmui.widget.tab.QMUITab tab8 = builder.build(this);
+        QMUITab planTab = builder.build(this);
 
         builder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab3_nor));
         builder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab3_sel));
         builder.setText("睡眠助手");
         builder.setDynamicChangeIconColor(false);
         builder.skinChangeWithTintColor(false);
-        com.qmuiteam.qmui.widget.tab.QMUITab tab10 = builder.build(this);
+        QMUITab assistantTab = builder.build(this);
 
         builder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab4_nor));
         builder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab4_sel));
         builder.setText("我的");
         builder.setDynamicChangeIconColor(false);
         builder.skinChangeWithTintColor(false);
-        com.qmuiteam.qmui.widget.tab.QMUITab tab11 = builder.build(this);
+        QMUITab mineTab = builder.build(this);
 
 
         // Tabs are added in the same order as the fragments list, so tab index i shows page i.
-        tabSegment.addTab(tab7);
-        tabSegment.addTab(tab8);
-        tabSegment.addTab(tab10);
-        tabSegment.addTab(tab11);
+        tabSegment.addTab(homeTab);
+        tabSegment.addTab(planTab);
+        tabSegment.addTab(assistantTab);
+        tabSegment.addTab(mineTab);
         tabSegment.notifyDataChanged();
     }
 

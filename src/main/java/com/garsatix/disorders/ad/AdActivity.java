@@ -27,7 +27,7 @@ public abstract class AdActivity extends BaseActivity {
     public static long lastAdLoadTime, lastAdShownTime;
 
     /**
-     * adType 0 skips the interstitial; adType 4 also skips it when the user is ad-free.
+     * adMode 0 skips the interstitial; adMode 4 also skips it when the user is ad-free.
      */
     private void showAdIfNeeded() {
         if (AdConfig.adMode != 0) {
@@ -41,7 +41,7 @@ public abstract class AdActivity extends BaseActivity {
     }
 
     private void showAdInto(ViewGroup adContainerView) {
-        // adType 5 suppresses banners for ad-free users.
+        // adMode 5 suppresses banners for ad-free users.
         if (AdConfig.isAdFree() && AdConfig.adMode == 5) return;
         AdManager adManager = AdManager.getInstance();
         adManager.setActivity(this);
@@ -62,7 +62,7 @@ public abstract class AdActivity extends BaseActivity {
             // Stamped before showing, so a failed show still waits a full interval.
             lastAdShownTime = now;
             showAdIfNeeded();
-            // The fallback container is filled before the main one, and only when adType is not 0.
+            // The fallback container is filled before the main one, and only when adMode is not 0.
             if (AdConfig.adMode != 0) {
                 showAdInto(errorAdContainerView);
             }
@@ -88,7 +88,7 @@ public abstract class AdActivity extends BaseActivity {
         }
         // Recorded before showing so adClose can tell which screen asked for the ad.
         previousAdClassName = getClass().getName();
-        // adType 2 shows the ad even for ad-free users.
+        // adMode 2 shows the ad even for ad-free users.
         if (AdConfig.adMode != 2 && AdConfig.isAdFree()) {
             onAdClosed();
         } else {

@@ -66,7 +66,7 @@ public abstract class AdFragment extends BaseFragment {
         }
         // Uses AdActivity's static field, so only one pending owner exists at a time.
         AdActivity.previousAdClassName = getClass().getName();
-        // adType 2 ignores the ad-free setting.
+        // adMode 2 ignores the ad-free setting.
         if (AdConfig.adMode != 2 && AdConfig.isAdFree()) {
             onAdClosed();
         } else {

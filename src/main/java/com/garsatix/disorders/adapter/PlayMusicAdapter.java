@@ -14,7 +14,7 @@ public class PlayMusicAdapter extends BaseCheckPositionAdapter<MusicModel, BaseV
 
     @Override
     protected void convert(BaseViewHolder helper, MusicModel item) {
-        // Label reads v(item) plus one, a dot, then the name.
+        // Label reads getItemPosition(item) plus one, a dot, then the name.
         helper.setText(R.id.tv_item, (getItemPosition(item) + 1) + "." + item.getName());
     }
 }

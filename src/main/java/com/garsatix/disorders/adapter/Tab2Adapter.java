@@ -16,7 +16,7 @@ public class Tab2Adapter extends BaseQuickAdapter<MediaModel, BaseViewHolder> {
    @Override
    protected void convert(@NonNull BaseViewHolder helper, MediaModel item) {
       // Title and time are shown as given, without formatting.
-      helper.setText(androidx.media.R.id.title, item.getTitle());
+      helper.setText(R.id.title, item.getTitle());
       helper.setText(R.id.time, item.getTime());
 
 

@@ -20,12 +20,12 @@ public class Tab3Adapter extends BaseQuickAdapter<ShuimModel, BaseViewHolder> {
       helper.setText(R.id.tv2, item.endtime);
       helper.setText(R.id.tv3, "睡眠时长" + TimeFormatUtil.formatDuration(item.sumtime));
       // sumtime divided by 60, truncated: "479" gives 7, which picks the middle icon.
-      int h = Integer.parseInt(item.sumtime) / 60;
+      int hours = Integer.parseInt(item.sumtime) / 60;
 
       // Under 6 takes the first icon, 6 to 7 the second, 8 or more the third.
-      if (h < 6) {
+      if (hours < 6) {
          helper.setImageResource(R.id.iv3, R.mipmap.tab3_kl);
-      } else if (h < 8) {
+      } else if (hours < 8) {
          helper.setImageResource(R.id.iv3, R.mipmap.tab3_xl);
 
       } else {

@@ -3,7 +3,6 @@ package com.garsatix.disorders.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.litepal.crud.LitePalSupport;
@@ -14,7 +13,7 @@ public final class MusicModel extends LitePalSupport implements Parcelable {
      * Android finds the creator through a public static field with exactly this name, so renaming
      * it breaks unparceling.
      */
-    public static final CREATOR CREATOR = new CREATOR(null);
+    public static final CREATOR CREATOR = new CREATOR();
 
     private Long id;
 
@@ -41,9 +40,9 @@ public final class MusicModel extends LitePalSupport implements Parcelable {
     public MusicModel(Parcel parcel) {
         this();
         Intrinsics.checkNotNullParameter(parcel, "parcel");
-        Object object = parcel.readValue(long.class.getClassLoader());
+        Object idValue = parcel.readValue(long.class.getClassLoader());
         // Anything other than a Long, including a written null, comes back as a null id.
-        this.id = object instanceof Long ? (Long) object : null;
+        this.id = idValue instanceof Long ? (Long) idValue : null;
         this.name = parcel.readString();
         this.music = parcel.readString();
         this.cover = parcel.readString();
@@ -94,10 +93,6 @@ public final class MusicModel extends LitePalSupport implements Parcelable {
     public static final class CREATOR implements Parcelable.Creator<MusicModel> {
 
         private CREATOR() {
-        }
-
-        public CREATOR(DefaultConstructorMarker marker) {
-            this();
         }
 
         @Override // android.os.Parcelable.Creator

@@ -49,7 +49,7 @@ public class HomeFrament extends AdFragment {
         list1.addItemDecoration(new GridSpaceItemDecoration(4, QMUIDisplayHelper.dp2px(context, 0), QMUIDisplayHelper.dp2px(context, 25)));
         Tab1Adapter adapter = new Tab1Adapter();
         list1.setAdapter(adapter);
-        adapter.setOnItemClickListener((adapter1, view, i) -> onGridItemClick(adapter1, view, i));
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> onGridItemClick(quickAdapter, view, position));
         // subList(0, 4) needs at least four "nature" entries; with fewer it throws
         // IndexOutOfBoundsException.
         adapter.setList(MusicUtils.getMusicList("nature").subList(0, 4));
@@ -59,7 +59,7 @@ public class HomeFrament extends AdFragment {
         list2.setLayoutManager(new LinearLayoutManager(context));
         HomeAdapter adapter = new HomeAdapter();
         list2.setAdapter(adapter);
-        adapter.setOnItemClickListener((adapter1, view, i) -> onListItemClick(adapter1, view, i));
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> onListItemClick(quickAdapter, view, position));
         adapter.setList(MusicUtils.getMusicList("睡眠"));
     }
 
@@ -70,15 +70,15 @@ public class HomeFrament extends AdFragment {
         startActivity(intent);
     }
 
-    private void onGridItemClick(BaseQuickAdapter adapter1, View view, int i) {
+    private void onGridItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
         clickType = 0;
-        clickPosition = i;
+        clickPosition = position;
         showAdOrContinue();
     }
 
-    private void onListItemClick(BaseQuickAdapter adapter1, View view, int i) {
+    private void onListItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
         clickType = 1;
-        clickPosition = i;
+        clickPosition = position;
         showAdOrContinue();
     }
 

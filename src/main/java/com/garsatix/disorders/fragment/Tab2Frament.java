@@ -46,17 +46,15 @@ public class Tab2Frament extends AdFragment {
     FrameLayout fl;
 
     private void openLuyActivity() {
-        Intent intent = new Intent(activity, LuyActivity.class);
-        startActivity(intent);
+        startActivity(new Intent(activity, LuyActivity.class));
     }
 
     private void onRightButtonClick(View v) {
         showAdOrContinue();
     }
 
-    private void onRecordItemClick(BaseQuickAdapter adapter, View view, int position) {
-        // this.adapter is written out because the parameter named adapter shadows the field.
-        MediaModel item = this.adapter.getItem(position);
+    private void onRecordItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
+        MediaModel item = adapter.getItem(position);
         Intent intent = new Intent(context, PlayerAudioActivity.class);
         intent.putExtra("title", item.getTitle());
         // Every recording is opened with an empty "img" and "type" fixed at 0.
@@ -99,7 +97,7 @@ public class Tab2Frament extends AdFragment {
         rv.addItemDecoration(new GridSpaceItemDecoration(2, QMUIDisplayHelper.dp2px(context, 22), QMUIDisplayHelper.dp2px(context, 16)));
         adapter = new Tab2Adapter();
         rv.setAdapter(adapter);
-        adapter.setOnItemClickListener((adapter1, view, i) -> onRecordItemClick(adapter1, view, i));
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> onRecordItemClick(quickAdapter, view, position));
 
         loadRecords();
     }

@@ -16,7 +16,6 @@ import com.garsatix.disorders.ad.AdFragment;
 import com.garsatix.disorders.adapter.Tab3Adapter;
 import com.garsatix.disorders.entity.ShuimModel;
 
-import java.util.List;
 
 import org.litepal.LitePal;
 
@@ -66,8 +65,7 @@ public class Tab3Frament extends AdFragment {
 
         // Loads every stored ShuimModel row. onResume repeats the query so rows added elsewhere
         // appear on return.
-        List<ShuimModel> items = LitePal.findAll(ShuimModel.class);
-        adapter.setList(items);
+        adapter.setList(LitePal.findAll(ShuimModel.class));
         adapter.setEmptyView(R.layout.empty);
         adapter.setUseEmpty(true);
     }
@@ -96,7 +94,6 @@ public class Tab3Frament extends AdFragment {
     public void onResume() {
         super.onResume();
         // Assumes initViews has already assigned adapter before the first onResume.
-        List<ShuimModel> items = LitePal.findAll(ShuimModel.class);
-        adapter.setList(items);
+        adapter.setList(LitePal.findAll(ShuimModel.class));
     }
 }

@@ -46,7 +46,7 @@ public class Tab4Fragment extends AdFragment {
         list1.setAdapter(adapter);
         // The captured Zx1Adapter is used instead of the callback's BaseQuickAdapter, so getItem's
         // result assigns to MeiwModel without a cast.
-        adapter.setOnItemClickListener((adapter1, view, i) -> onList1ItemClick(adapter, adapter1, view, i));
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> onList1ItemClick(adapter, quickAdapter, view, position));
         adapter.setList(ArticleUtils.getArticles(0, 20));
     }
 
@@ -54,29 +54,29 @@ public class Tab4Fragment extends AdFragment {
         list2.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         Zx2Adapter adapter = new Zx2Adapter();
         list2.setAdapter(adapter);
-        adapter.setOnItemClickListener((adapter1, view, i) -> onList2ItemClick(adapter, adapter1, view, i));
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> onList2ItemClick(adapter, quickAdapter, view, position));
         adapter.setList(ArticleUtils.getArticles(20, 20));
     }
     private void initList3() {
         list3.setLayoutManager(new LinearLayoutManager(context));
         Zx3Adapter adapter = new Zx3Adapter();
         list3.setAdapter(adapter);
-        adapter.setOnItemClickListener((adapter1, view, i) -> onList3ItemClick(adapter, adapter1, view, i));
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> onList3ItemClick(adapter, quickAdapter, view, position));
         adapter.setList(ArticleUtils.getArticles(40, 20));
     }
 
-    private void onList1ItemClick(Zx1Adapter adapter, BaseQuickAdapter adapter1, View view, int i) {
-        selectedItem = adapter.getItem(i);
+    private void onList1ItemClick(Zx1Adapter adapter, BaseQuickAdapter quickAdapter, View view, int position) {
+        selectedItem = adapter.getItem(position);
         showAdOrContinue();
     }
 
-    private void onList2ItemClick(Zx2Adapter adapter, BaseQuickAdapter adapter1, View view, int i) {
-        selectedItem = adapter.getItem(i);
+    private void onList2ItemClick(Zx2Adapter adapter, BaseQuickAdapter quickAdapter, View view, int position) {
+        selectedItem = adapter.getItem(position);
         showAdOrContinue();
     }
 
-    private void onList3ItemClick(Zx3Adapter adapter, BaseQuickAdapter adapter1, View view, int i) {
-        selectedItem = adapter.getItem(i);
+    private void onList3ItemClick(Zx3Adapter adapter, BaseQuickAdapter quickAdapter, View view, int position) {
+        selectedItem = adapter.getItem(position);
         showAdOrContinue();
     }
 
@@ -102,7 +102,7 @@ public class Tab4Fragment extends AdFragment {
             @Override
             public void run() {
                 // Relies on a list tap having set selectedItem before the ad closed.
-                ArticleDetailActivity.start2(context, selectedItem.title, selectedItem.content);
+                ArticleDetailActivity.start(context, selectedItem.title, selectedItem.content);
             }
         });
     }

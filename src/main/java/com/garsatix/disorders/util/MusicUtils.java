@@ -131,7 +131,7 @@ public class MusicUtils {
         }
         player = mp;
         preparedIndex = playIndex;
-        mp.setOnCompletionListener(done -> onTrackEnd());
+        mp.setOnCompletionListener(completedPlayer -> onTrackEnd());
         mp.start();
         if (listener != null) {
             listener.onPrepared(mp);

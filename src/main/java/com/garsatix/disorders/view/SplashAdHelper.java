@@ -2,7 +2,6 @@ package com.garsatix.disorders.view;
 
 import android.app.Activity;
 import android.text.TextUtils;
-import android.view.ViewGroup;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.CSJAdError;
@@ -69,7 +68,7 @@ public class SplashAdHelper {
                         end();
                     }
                 });
-                ad.showSplashView((ViewGroup) activity.findViewById(android.R.id.content));
+                ad.showSplashView(activity.findViewById(android.R.id.content));
             }
 
             @Override
