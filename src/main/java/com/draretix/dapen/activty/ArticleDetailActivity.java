@@ -43,7 +43,7 @@ public class ArticleDetailActivity extends AdActivity {
         topBar.setTitle(title);
 
         loadArticle(content);
-        tryShowAdWithFallback(bannerView, (ViewGroup) findViewById(R.id.bannerView2));
+        tryShowAdWithFallback(bannerView, findViewById(R.id.bannerView2));
     }
 
     private void loadArticle(String content) {
@@ -55,8 +55,8 @@ public class ArticleDetailActivity extends AdActivity {
             public void run() {
                 super.run();
                 Document doc = Jsoup.parse(content);
-                Elements elements = doc.getElementsByTag("img");
-                for (Element img : elements) {
+                Elements images = doc.getElementsByTag("img");
+                for (Element img : images) {
                     String src = img.attr("src");
                     // The HTML is loaded with a null base URL, so relative image paths would not
                     // resolve and get the site prefix instead. The check also lets https links
@@ -73,8 +73,8 @@ public class ArticleDetailActivity extends AdActivity {
                     // Without href the links render as plain text and cannot navigate away.
                     element.removeAttr("href");
                 }
-                Elements es = doc.getElementsByClass("reply-read");
-                if (es != null) es.remove();
+                Elements replyBlocks = doc.getElementsByClass("reply-read");
+                if (replyBlocks != null) replyBlocks.remove();
                 String html = doc.html();
                 // The WebView and the loading dialog must be touched on the main thread, hence the
                 // post.
@@ -89,7 +89,7 @@ public class ArticleDetailActivity extends AdActivity {
         }.start();
     }
 
-    public static void start2(Context context, String content, String title) {
+    public static void start(Context context, String content, String title) {
         Intent intent = new Intent(context, ArticleDetailActivity.class);
         intent.putExtra("content", content);
         intent.putExtra("title", title);

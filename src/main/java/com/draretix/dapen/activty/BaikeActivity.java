@@ -9,14 +9,13 @@ import com.garsatix.disorders.ad.AdActivity;
 import com.master.mood.relieving.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.Pair;
 import kotlin.TuplesKt;
 
 import java.util.HashMap;
 
 public final class BaikeActivity extends AdActivity {
-    public static final Companion Companion = new Companion(null);
+    public static final Companion Companion = new Companion();
     private HashMap viewCache;
 
     @Override
@@ -32,17 +31,16 @@ public final class BaikeActivity extends AdActivity {
             }
         });
         String content = getIntent().getStringExtra("Content");
-        boolean z = true;
+        boolean contentMissing = true;
         // A null or empty text closes the screen before any view is filled or an ad is requested.
         if (content != null && content.length() != 0) {
-            z = false;
+            contentMissing = false;
         }
-        if (z) {
+        if (contentMissing) {
             finish();
             return;
         }
-        TextView textView = (TextView) findViewCacheById(com.draretix.dapen.R.id.tv_content);
-        textView.setText(content);
+        ((TextView) findViewCacheById(com.draretix.dapen.R.id.tv_content)).setText(content);
         tryShowAdWithFallback((FrameLayout) findViewCacheById(com.draretix.dapen.R.id.bannerView), (FrameLayout) findViewCacheById(com.draretix.dapen.R.id.bannerView2));
     }
 
@@ -50,14 +48,14 @@ public final class BaikeActivity extends AdActivity {
      * Each id is looked up once and then served from the map. A null lookup is stored too, but it
      * reads as a miss, so it is searched again next time.
      */
-    public View findViewCacheById(int i) {
+    public View findViewCacheById(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(id);
         if (view == null) {
-            view = findViewById(i);
-            this.viewCache.put(Integer.valueOf(i), view);
+            view = findViewById(id);
+            this.viewCache.put(id, view);
         }
         return view;
     }
@@ -66,16 +64,12 @@ public final class BaikeActivity extends AdActivity {
         private Companion() {
         }
 
-        public final void start(Context context, String Content) {
+        public final void start(Context context, String content) {
             if (context != null) {
                 // The extra key must stay "Content" to match the read in initView; a null context
                 // starts nothing.
-                org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(context, BaikeActivity.class, new Pair[]{TuplesKt.to("Content", Content)});
+                org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(context, BaikeActivity.class, new Pair[]{TuplesKt.to("Content", content)});
             }
-        }
-
-        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
-            this();
         }
     }
 }

@@ -98,7 +98,6 @@ public class DatiActivity extends AdActivity {
     @Override
     protected void initView() {
         // 获取传递的参数并初始化界面组件
-        getIntent().getStringExtra("title");
         type = getIntent().getIntExtra("type", 0);
 
         // 初始化返回按钮和监听事件
@@ -244,11 +243,11 @@ public class DatiActivity extends AdActivity {
     /**
      * 设置选项是否可用
      */
-    private void setOptionEnable(boolean b) {
-        cbA.setEnabled(b);
-        cbB.setEnabled(b);
-        cbC.setEnabled(b);
-        cbD.setEnabled(b);
+    private void setOptionEnable(boolean enabled) {
+        cbA.setEnabled(enabled);
+        cbB.setEnabled(enabled);
+        cbC.setEnabled(enabled);
+        cbD.setEnabled(enabled);
     }
 
     /**
@@ -272,8 +271,8 @@ public class DatiActivity extends AdActivity {
         boolean firstPick = answers.put(queEntity.ID, op) == null; // 存储答案
         // AnswerTrue must be non-null and is compared ignoring case. The switch below matches only
         // uppercase A to D, so a lowercase key scores as right without highlighting any option.
-        boolean isTruth = queEntity.AnswerTrue.equalsIgnoreCase(op);
-        if (firstPick) updateScore(isTruth); // 更新分数
+        boolean isCorrect = queEntity.AnswerTrue.equalsIgnoreCase(op);
+        if (firstPick) updateScore(isCorrect); // 更新分数
         setOptionEnable(false); // 禁用选项
 
         // 显示正确答案
@@ -293,7 +292,7 @@ public class DatiActivity extends AdActivity {
         }
 
         // 如果答案错误，显示用户选择的错误答案
-        if (!isTruth) {
+        if (!isCorrect) {
             switch (op) {
                 case "A":
                     cbA.setImageResource(R.mipmap.subject_item_double_nor);
@@ -314,11 +313,11 @@ public class DatiActivity extends AdActivity {
     /**
      * 更新答题分数
      *
-     * @param truth 答案是否正确
+     * @param isCorrect 答案是否正确
      */
     @SuppressLint("SetTextI18n")
-    private void updateScore(boolean truth) {
-        if (truth) {
+    private void updateScore(boolean isCorrect) {
+        if (isCorrect) {
             rightCount++;
             update_right.setText(rightCount + "");
         } else {
@@ -429,14 +428,14 @@ public class DatiActivity extends AdActivity {
             // The drawable is returned empty and filled in when Glide delivers the bitmap; until
             // then level 0 has nothing to draw.
             LevelListDrawable drawable = new LevelListDrawable();
-            RequestBuilder<Bitmap> load = com.bumptech.glide.Glide.with(mContext).asBitmap();
-            load.load(source);
-            load.into(new CustomTarget<Bitmap>() {
+            RequestBuilder<Bitmap> request = com.bumptech.glide.Glide.with(mContext).asBitmap();
+            request.load(source);
+            request.into(new CustomTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                     if (resource != null) {
-                        BitmapDrawable bd = new BitmapDrawable(getResources(), resource);
-                        drawable.addLevel(1, 1, bd);
+                        BitmapDrawable bitmapDrawable = new BitmapDrawable(getResources(), resource);
+                        drawable.addLevel(1, 1, bitmapDrawable);
                         // Both sides use QMUIDisplayHelper.dp2px(mContext, 100), so the image is drawn square
                         // regardless of its own aspect ratio.
                         drawable.setBounds(0, 0, QMUIDisplayHelper.dp2px(mContext, 100), QMUIDisplayHelper.dp2px(mContext, 100));

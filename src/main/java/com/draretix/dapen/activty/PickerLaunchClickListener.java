@@ -18,10 +18,9 @@ final class PickerLaunchClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
-        ActivityResultLauncher pickerLauncher = this.launcher;
+    public final void onClick(View v) {
         MediaPickerParameter parameter = new MediaPickerParameter();
         parameter.picture();
-        pickerLauncher.launch(parameter);
+        launcher.launch(parameter);
     }
 }

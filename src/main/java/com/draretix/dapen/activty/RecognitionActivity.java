@@ -1,6 +1,7 @@
 package com.draretix.dapen.activty;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -56,27 +57,26 @@ public final class RecognitionActivity extends AdActivity {
         } else if (title == null || title.length() == 0) {
             finish();
         } else {
-            (((QMUITopBarLayout) this.findViewCached(R.id.topbar)).setTitle(title)).setTextColor(0xFF000000);
+            (((QMUITopBarLayout) this.findViewCached(R.id.topbar)).setTitle(title)).setTextColor(Color.BLACK);
             ((QMUITopBarLayout) this.findViewCached(R.id.topbar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
                 @Override
-                public final void onClick(View it) {
+                public final void onClick(View v) {
                     RecognitionActivity.this.finish();
                 }
             });
             Glide.with(this).load(picturePath).into((ImageView) this.findViewCached(R.id.iv_picture));
             this.adapter = new RecognitionResultAdapter();
-            RecognitionResultAdapter resultAdapter = this.adapter;
 
             // A tap opens BaikeActivity only when the tapped item has baike info with a non-empty
             // description. Any other tap does nothing.
-            resultAdapter.setOnItemClickListener(new OnItemClickListener() {
+            this.adapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public final void onItemClick(BaseQuickAdapter<?, ?> quickAdapter, View itemView, int position) {
-                    BaikeInfo baikeInfo = RecognitionActivity.access$getAdapter$p(RecognitionActivity.this).getItem(position).getBaike_info();
+                    BaikeInfo baikeInfo = adapter.getItem(position).getBaike_info();
                     if (baikeInfo != null) {
                         CharSequence description = baikeInfo.getDescription();
                         boolean hasDescription = false;
-                        if ((description == null || description.length() == 0) ^ true) {
+                        if (!(description == null || description.length() == 0)) {
                             hasDescription = true;
                         }
 
@@ -89,10 +89,7 @@ public final class RecognitionActivity extends AdActivity {
             });
             RecyclerView recycler = (RecyclerView) this.findViewCached(R.id.recycler_recognition);
             recycler.setLayoutManager(new LinearLayoutManager(this));
-            recycler = (RecyclerView) this.findViewCached(R.id.recycler_recognition);
-            RecognitionResultAdapter listAdapter = this.adapter;
-
-            recycler.setAdapter(listAdapter);
+            recycler.setAdapter(this.adapter);
             FrameLayout bannerView = (FrameLayout) this.findViewCached(R.id.bannerView);
             FrameLayout bannerView2 = (FrameLayout) this.findViewCached(R.id.bannerView2);
             this.tryShowAdWithFallback(bannerView, bannerView2);
@@ -116,10 +113,8 @@ public final class RecognitionActivity extends AdActivity {
                         RecognitionActivity.this.runOnUiThread(new Runnable() {
                             @Override
                             public final void run() {
-                                RecognitionActivity activity = RecognitionActivity.this;
-                                RecognitionActivity.access$dismissProgress(activity);
-                                QMUITopBarLayout topbar = (QMUITopBarLayout) activity.findViewCached(R.id.topbar);
-                                RecognitionActivity.access$showError(activity, topbar, "文件错误");
+                                hideLoading();
+                                showErrorTip(findViewCached(R.id.topbar), "文件错误");
                             }
                         });
                     } else {
@@ -132,16 +127,14 @@ public final class RecognitionActivity extends AdActivity {
                                 ImageClassifier.recognize(RecognitionActivity.this, base64, new RecognitionCallback() {
                                     @Override
                                     public void onSuccess(String result) {
-                                        RecognitionActivity.access$dismissProgress(RecognitionActivity.this);
-                                        RecognitionActivity.access$parseResult(RecognitionActivity.this, result);
+                                        hideLoading();
+                                        parseResult(result);
                                     }
 
                                     @Override
                                     public void onError(String msg) {
-                                        RecognitionActivity.access$dismissProgress(RecognitionActivity.this);
-                                        RecognitionActivity activity = RecognitionActivity.this;
-                                        QMUITopBarLayout topbar = (QMUITopBarLayout) activity.findViewCached(R.id.topbar);
-                                        RecognitionActivity.access$showError(activity, topbar, msg);
+                                        hideLoading();
+                                        showErrorTip(findViewCached(R.id.topbar), msg);
                                     }
                                 });
                             }
@@ -159,7 +152,7 @@ public final class RecognitionActivity extends AdActivity {
      */
     private void parseResult(String resultJson) {
         try {
-            RecognitionResult recognitionResult = (RecognitionResult) (new JsonMapper()).fromJson(resultJson, RecognitionResult.class);
+            RecognitionResult recognitionResult = new JsonMapper().fromJson(resultJson, RecognitionResult.class);
             Collection results = recognitionResult.getResult();
             if (results == null || results.isEmpty()) {
                 QMUITopBarLayout topbar = (QMUITopBarLayout) this.findViewCached(R.id.topbar);
@@ -167,8 +160,7 @@ public final class RecognitionActivity extends AdActivity {
                 return;
             }
 
-            RecognitionResultAdapter resultAdapter = this.adapter;
-            resultAdapter.setList(recognitionResult.getResult());
+            this.adapter.setList(recognitionResult.getResult());
         } catch (Exception e) {
             e.printStackTrace();
             this.showNormalTip(this.findViewCached(R.id.topbar), "未识别到相关结果");
@@ -194,25 +186,6 @@ public final class RecognitionActivity extends AdActivity {
         return view;
     }
 
-    /**
-     * These static accessors let the anonymous callbacks reach private members.
-     */
-    public static final void access$dismissProgress(RecognitionActivity $this) {
-        $this.hideLoading();
-    }
-
-    public static final RecognitionResultAdapter access$getAdapter$p(RecognitionActivity $this) {
-        return $this.adapter;
-    }
-
-    public static final void access$parseResult(RecognitionActivity $this, String resultJson) {
-        $this.parseResult(resultJson);
-    }
-
-    public static final void access$showError(RecognitionActivity $this, View view, String msg) {
-        $this.showErrorTip(view, msg);
-    }
-
     public static final class Companion {
         private Companion() {
         }
@@ -222,10 +195,7 @@ public final class RecognitionActivity extends AdActivity {
          */
         public final void start(Context context, String title, String picturePath) {
             if (context != null) {
-                Pair titleParam = TuplesKt.to("Title", title);
-                Pair pathParam = TuplesKt.to("PicturePath", picturePath);
-                Pair[] params = new Pair[]{titleParam, pathParam};
-                AnkoInternals.internalStartActivity(context, RecognitionActivity.class, params);
+                AnkoInternals.internalStartActivity(context, RecognitionActivity.class, new Pair[]{TuplesKt.to("Title", title), TuplesKt.to("PicturePath", picturePath)});
             }
 
         }

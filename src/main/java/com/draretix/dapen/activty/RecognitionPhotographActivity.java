@@ -1,7 +1,6 @@
 package com.draretix.dapen.activty;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.MotionEvent;
 import android.view.View;
@@ -10,12 +9,10 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.garsatix.disorders.App;
 import com.draretix.dapen.R;
 import com.garsatix.disorders.ad.AdActivity;
-import com.garsatix.disorders.base.BaseActivity;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
 import com.qmuiteam.qmui.widget.QMUIEmptyView;
@@ -52,42 +49,40 @@ public final class RecognitionPhotographActivity extends AdActivity {
     protected void initViews() {
         ((QMUIAlphaImageButton) this.findViewCached(R.id.qib_flash)).setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View it) {
+            public final void onClick(View v) {
                 QMUIAlphaImageButton flashButton = (QMUIAlphaImageButton) RecognitionPhotographActivity.this.findViewCached(R.id.qib_flash);
-                MagicCameraView2 camera = RecognitionPhotographActivity.access$getCameraView$p(RecognitionPhotographActivity.this);
+                MagicCameraView2 camera = cameraView;
                 boolean flashOn;
                 CameraEngine2 engine;
                 // Asks the engine for the opposite of the button's current state, then selects the
                 // button by what the engine reports. With no camera or engine the button ends up
                 // unselected.
                 if (camera != null && (engine = camera.getCameraEngine2()) != null) {
-                    QMUIAlphaImageButton currentButton = (QMUIAlphaImageButton) RecognitionPhotographActivity.this.findViewCached(R.id.qib_flash);
-                    flashOn = engine.setFlash(currentButton.isSelected() ^ true);
+                    flashOn = engine.setFlash(!flashButton.isSelected());
                 } else {
                     flashOn = false;
                 }
 
                 flashButton.setSelected(flashOn);
-                flashButton = (QMUIAlphaImageButton) RecognitionPhotographActivity.this.findViewCached(R.id.qib_flash);
                 // The icon follows the selected state, so it always shows what the engine last
                 // reported.
                 if (flashButton.isSelected()) {
-                    ((QMUIAlphaImageButton) RecognitionPhotographActivity.this.findViewCached(R.id.qib_flash)).setImageResource(com.master.mood.relieving.R.mipmap.ic_photograph_flash);
+                    flashButton.setImageResource(com.master.mood.relieving.R.mipmap.ic_photograph_flash);
                 } else {
-                    ((QMUIAlphaImageButton) RecognitionPhotographActivity.this.findViewCached(R.id.qib_flash)).setImageResource(com.master.mood.relieving.R.mipmap.ic_photograph_flash_f);
+                    flashButton.setImageResource(com.master.mood.relieving.R.mipmap.ic_photograph_flash_f);
                 }
 
             }
         });
         ((QMUIAlphaImageButton) this.findViewCached(R.id.qib_switch)).setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View it) {
+            public final void onClick(View v) {
                 // Flash is reset to off in the UI before the camera switches, so the button never
                 // claims a flash state the new camera was not given.
                 QMUIAlphaImageButton flashButton = (QMUIAlphaImageButton) RecognitionPhotographActivity.this.findViewCached(R.id.qib_flash);
                 flashButton.setSelected(false);
-                ((QMUIAlphaImageButton) RecognitionPhotographActivity.this.findViewCached(R.id.qib_flash)).setImageResource(com.master.mood.relieving.R.mipmap.ic_photograph_flash_f);
-                MagicCameraView2 camera = RecognitionPhotographActivity.access$getCameraView$p(RecognitionPhotographActivity.this);
+                flashButton.setImageResource(com.master.mood.relieving.R.mipmap.ic_photograph_flash_f);
+                MagicCameraView2 camera = cameraView;
                 if (camera != null) {
                     camera.switchCamera();
                 }
@@ -96,13 +91,13 @@ public final class RecognitionPhotographActivity extends AdActivity {
         });
         ((QMUIAlphaImageButton) this.findViewCached(R.id.qib_photograph)).setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View it) {
+            public final void onClick(View v) {
                 // Permission is checked at tap time because it can be granted after setup through
                 // the empty view.
-                boolean granted = PermissionChecker.isGranted(RecognitionPhotographActivity.access$getContext$p(RecognitionPhotographActivity.this), "android.permission.CAMERA");
+                boolean granted = PermissionChecker.isGranted(context, "android.permission.CAMERA");
                 if (granted) {
                     QMUIAlphaImageButton photographButton = (QMUIAlphaImageButton) RecognitionPhotographActivity.this.findViewCached(R.id.qib_photograph);
-                    MagicCameraView2 camera = RecognitionPhotographActivity.access$getCameraView$p(RecognitionPhotographActivity.this);
+                    MagicCameraView2 camera = cameraView;
                     if (camera != null) {
                         CameraEngine2 engine = camera.getCameraEngine2();
                         if (engine != null) {
@@ -113,7 +108,7 @@ public final class RecognitionPhotographActivity extends AdActivity {
                         }
                     }
                 } else {
-                    Toast.makeText(RecognitionPhotographActivity.access$getContext$p(RecognitionPhotographActivity.this), "请先授权权限", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "请先授权权限", Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -126,17 +121,16 @@ public final class RecognitionPhotographActivity extends AdActivity {
         });
         // registerForActivityResult must be called before the activity reaches STARTED, which is
         // why it is registered here and not in the click handler. A cancelled pick does nothing.
-        ActivityResultLauncher pick = this.registerForActivityResult(new MediaPickerContract(), new ActivityResultCallback<MediaPickerResult>() {
+        ActivityResultLauncher pickerLauncher = this.registerForActivityResult(new MediaPickerContract(), new ActivityResultCallback<MediaPickerResult>() {
             @Override
-            public final void onActivityResult(MediaPickerResult it) {
-                if (it.isPicked()) {
-                    RecognitionActivity.Companion.start(RecognitionPhotographActivity.this, "拍照识别", it.getPath());
+            public final void onActivityResult(MediaPickerResult result) {
+                if (result.isPicked()) {
+                    RecognitionActivity.Companion.start(RecognitionPhotographActivity.this, "拍照识别", result.getPath());
                 }
 
             }
         });
-        ((QMUIAlphaTextView) this.findViewCached(R.id.qtv_picture)).setOnClickListener(new PickerLaunchClickListener(pick));
-        new LinearLayoutManager(this, 0, false);
+        ((QMUIAlphaTextView) this.findViewCached(R.id.qtv_picture)).setOnClickListener(new PickerLaunchClickListener(pickerLauncher));
         FrameLayout bannerView = (FrameLayout) this.findViewCached(R.id.bannerView);
         FrameLayout bannerView2 = (FrameLayout) this.findViewCached(R.id.bannerView2);
         this.tryShowAdWithFallback(bannerView, bannerView2);
@@ -154,9 +148,8 @@ public final class RecognitionPhotographActivity extends AdActivity {
         } else {
             ((QMUIEmptyView) this.findViewCached(R.id.empty_view)).show(false, "未授予照相机权限，无法使用相机功能", "", "去授权", new View.OnClickListener() {
                 @Override
-                public final void onClick(View it) {
-                    BaseActivity activity = RecognitionPhotographActivity.access$getActivity$p(RecognitionPhotographActivity.this);
-                    // The request asks for CAMERA only. onGranted sets up the camera without
+                public final void onClick(View v) {
+                                        // The request asks for CAMERA only. onGranted sets up the camera without
                     // checking storage again.
                     PermissionUtils.requestPermission(activity, "用于拍摄图片进行识别", new PermissionUtils.PermissionListener() {
                         @Override
@@ -167,8 +160,8 @@ public final class RecognitionPhotographActivity extends AdActivity {
 
                         @Override
                         public void onGranted() {
-                            ((QMUIEmptyView) RecognitionPhotographActivity.this.findViewCached(R.id.empty_view)).show(true, "正在加载...", (String) null, (String) null, (View.OnClickListener) null);
-                            RecognitionPhotographActivity.access$setupCamera(RecognitionPhotographActivity.this);
+                            ((QMUIEmptyView) RecognitionPhotographActivity.this.findViewCached(R.id.empty_view)).show(true, "正在加载...", null, null, null);
+                            setupCamera();
                         }
                     }, "android.permission.CAMERA");
                 }
@@ -201,11 +194,11 @@ public final class RecognitionPhotographActivity extends AdActivity {
         cameraLayout.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public final boolean onTouch(View view, MotionEvent event) {
-                // Only ACTION_DOWN (0) starts focusing, and only after the camera view exists.
+                // Only ACTION_DOWN starts focusing, and only after the camera view exists.
                 // Both branches return false, so the touch is never consumed.
-                if (event.getAction() == 0 && RecognitionPhotographActivity.access$getCameraView$p(RecognitionPhotographActivity.this) != null) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN && cameraView != null) {
                     ((CameraFocusView) RecognitionPhotographActivity.this.findViewCached(R.id.camera_focus)).startFocus(event.getX(), event.getY());
-                    MagicCameraView2 camera = RecognitionPhotographActivity.access$getCameraView$p(RecognitionPhotographActivity.this);
+                    MagicCameraView2 camera = cameraView;
                     if (camera != null) {
                         CameraEngine2 engine = camera.getCameraEngine2();
                         if (engine != null) {
@@ -230,34 +223,28 @@ public final class RecognitionPhotographActivity extends AdActivity {
             @Override
             public final void run() {
                 ((FrameLayout) RecognitionPhotographActivity.this.findViewCached(R.id.fl_camera)).removeAllViews();
-                RecognitionPhotographActivity.access$setCameraView$p(RecognitionPhotographActivity.this, new MagicCameraView2(RecognitionPhotographActivity.access$getContext$p(RecognitionPhotographActivity.this)));
-                MagicCameraView2 camera = RecognitionPhotographActivity.access$getCameraView$p(RecognitionPhotographActivity.this);
-                if (camera != null) {
-                    camera.setZOrderOnTop(false);
+                cameraView = new MagicCameraView2(context);
+                if (cameraView != null) {
+                    cameraView.setZOrderOnTop(false);
                 }
 
-                camera = RecognitionPhotographActivity.access$getCameraView$p(RecognitionPhotographActivity.this);
-                if (camera != null) {
+                if (cameraView != null) {
                     // 1.3333334F is 4:3, for example 1440 by 1080.
-                    camera.setRatio(1.3333334F);
+                    cameraView.setRatio(1.3333334F);
                 }
 
-                camera = RecognitionPhotographActivity.access$getCameraView$p(RecognitionPhotographActivity.this);
-                if (camera != null) {
+                if (cameraView != null) {
                     // After a shot the flash button goes back to off, and the bitmap is saved on a
                     // background thread under the app image path. Then, on the UI thread, the
                     // shutter is enabled again and the saved path goes to RecognitionActivity.
-                    camera.setTakePhotoListener(new TakePhotoListener() {
+                    cameraView.setTakePhotoListener(new TakePhotoListener() {
                         @Override
                         public final void onTakePhoto(Bitmap photo) {
                             QMUIAlphaImageButton flashButton = (QMUIAlphaImageButton) RecognitionPhotographActivity.this.findViewCached(R.id.qib_flash);
                             flashButton.setSelected(false);
-                            ((QMUIAlphaImageButton) RecognitionPhotographActivity.this.findViewCached(R.id.qib_flash)).setImageResource(com.master.mood.relieving.R.mipmap.ic_photograph_flash_f);
+                            flashButton.setImageResource(com.master.mood.relieving.R.mipmap.ic_photograph_flash_f);
                             ThreadsKt.thread(true, false, null, null, -1, () -> {
-                                Context context = RecognitionPhotographActivity.access$getContext$p(RecognitionPhotographActivity.this);
-                                Bitmap bitmap = photo;
-                                App app = App.getContext();
-                                final String path = ImageUtils.saveBitmap(context, bitmap, app.getImgPath());
+                                final String path = ImageUtils.saveBitmap(context, photo, App.getContext().getImgPath());
                                 RecognitionPhotographActivity.this.runOnUiThread(new Runnable() {
                                     @Override
                                     public final void run() {
@@ -272,28 +259,8 @@ public final class RecognitionPhotographActivity extends AdActivity {
                     });
                 }
 
-                ((FrameLayout) RecognitionPhotographActivity.this.findViewCached(R.id.fl_camera)).addView(RecognitionPhotographActivity.access$getCameraView$p(RecognitionPhotographActivity.this));
+                ((FrameLayout) RecognitionPhotographActivity.this.findViewCached(R.id.fl_camera)).addView(cameraView);
             }
         });
-    }
-
-    public static final BaseActivity access$getActivity$p(RecognitionPhotographActivity $this) {
-        return $this.activity;
-    }
-
-    public static final MagicCameraView2 access$getCameraView$p(RecognitionPhotographActivity $this) {
-        return $this.cameraView;
-    }
-
-    public static final Context access$getContext$p(RecognitionPhotographActivity $this) {
-        return $this.context;
-    }
-
-    public static final void access$setupCamera(RecognitionPhotographActivity $this) {
-        $this.setupCamera();
-    }
-
-    public static final void access$setCameraView$p(RecognitionPhotographActivity $this, MagicCameraView2 cameraView) {
-        $this.cameraView = cameraView;
     }
 }

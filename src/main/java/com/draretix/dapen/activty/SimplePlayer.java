@@ -27,22 +27,22 @@ public class SimplePlayer extends AdActivity {
     ViewGroup bannerView;
 
     /**
-     * Both extras are strings. rawId is handed to the player unchanged as its source.
+     * Both extras are strings. The rawId extra is handed to the player unchanged as its source.
      */
-    public static void start(Context context, String title, String rawId) {
+    public static void start(Context context, String title, String videoUrl) {
         Intent intent = new Intent(context, SimplePlayer.class);
         intent.putExtra("title", title);
-        intent.putExtra("rawId", rawId);
+        intent.putExtra("rawId", videoUrl);
         context.startActivity(intent);
     }
 
     private void initPlayer() {
         String title = getIntent().getStringExtra("title");
-        String rawId = getIntent().getStringExtra("rawId");
+        String videoUrl = getIntent().getStringExtra("rawId");
         topBar.setTitle(title);
         topBar.addLeftImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(this::onBackClick);
         videoPlayer.setPlayerType(NiceVideoPlayer.TYPE_NATIVE);
-        videoPlayer.setUp(rawId, null);
+        videoPlayer.setUp(videoUrl, null);
         TxVideoPlayerController controller = new TxVideoPlayerController(this);
         controller.setTitle(title);
         videoPlayer.setController(controller);

@@ -25,7 +25,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 /**
  * Home tab with a header item and a list. A tap never opens a page directly. It stores the item
- * and calls showAd(), and openPendingPage() opens it afterwards.
+ * and calls showAdOrContinue(), and onAdClosed() opens it afterwards.
  */
 public class HomeFrament extends AdFragment {
     @BindView(R.id.fl_feed)
@@ -59,7 +59,7 @@ public class HomeFrament extends AdFragment {
         tab1Img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Stored before showAd() because openPendingPage() reads pendingItem, not the view
+                // Stored before showAdOrContinue() because onAdClosed() reads pendingItem, not the view
                 // that was tapped.
                 pendingItem = DataModel.getdata();
                 showAdOrContinue();
@@ -72,9 +72,9 @@ public class HomeFrament extends AdFragment {
         rv.setAdapter(tab1Adapter);
         tab1Adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
 
-                pendingItem = tab1Adapter.getItem(i);
+                pendingItem = tab1Adapter.getItem(position);
                 showAdOrContinue();
 
             }
@@ -94,7 +94,7 @@ public class HomeFrament extends AdFragment {
                     // Type 1 opens as an article whose text ArticleUtils reads from path. Every
                     // other type goes to the player, with path as its source.
                     if (pendingItem.getItemType() == 1) {
-                        ArticleDetailActivity.start2(context, ArticleUtils.readContent(pendingItem.path),pendingItem.title);
+                        ArticleDetailActivity.start(context, ArticleUtils.readContent(pendingItem.path),pendingItem.title);
                     } else {
 
 
@@ -105,7 +105,7 @@ public class HomeFrament extends AdFragment {
 
 
                 }
-                // Cleared even when already null, so a later openPendingPage() without a new tap
+                // Cleared even when already null, so a later onAdClosed() without a new tap
                 // opens nothing.
                 pendingItem = null;
             }

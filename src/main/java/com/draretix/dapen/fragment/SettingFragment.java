@@ -51,7 +51,7 @@ public class SettingFragment extends AdFragment {
         switch (view.getId()) {
             case R.id.qib_user_notice:
                 // Icon and stored flag always change together, so after a tap the icon matches
-                // PersonalizeSettings. initViews picks the same icon on entry.
+                // AdSdkManager's stored flag. initViews picks the same icon on entry.
                 if (AdSdkManager.isPersonalRecommendOpen()) {
                     qib_user_notice.setImageResource(R.mipmap.icon_set_notice_close);
                     AdSdkManager.setPersonalRecommendOpen(false);

@@ -15,7 +15,7 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 /**
- * Tab whose six buttons all lead to the same screen, each going through showAd() first.
+ * Tab whose six buttons all lead to the same screen, each going through showAdOrContinue() first.
  */
 public class Tab2Frament extends AdFragment {
 
@@ -70,7 +70,7 @@ public class Tab2Frament extends AdFragment {
 
     @OnClick({R.id.qib1, R.id.qib2, R.id.qib3, R.id.qib4, R.id.qib5, R.id.qib6})
     public void onClick(View view) {
-        // Opening the page is left to openPendingPage().
+        // Opening the page is left to onAdClosed().
         showAdOrContinue();
     }
 }

@@ -28,7 +28,7 @@ public class Tab2Frament_ViewBinding implements Unbinder {
     View view = Utils.findRequiredView(source, R.id.qib1, "field 'qib1' and method 'onClick'");
     target.qib1 = Utils.castView(view, R.id.qib1, "field 'qib1'", QMUIAlphaImageButton.class);
     // Debounced: further clicks are dropped until a posted reset runs on the main thread. A fast
-    // double tap calls onClick, and so showAd(), once.
+    // double tap calls onClick, and so showAdOrContinue(), once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -77,7 +77,7 @@ public class Tab2Frament_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    // fl is the container Tab2Frament passes to loadFeedAd.
+    // fl is the container Tab2Frament passes to loadAdInto.
     target.fl = Utils.findRequiredViewAsType(source, R.id.fl_feed, "field 'fl'", FrameLayout.class);
   }
 

@@ -24,7 +24,7 @@ public class Tab3Frament extends AdFragment {
      * -1 means nothing is pending. Values 1 to 5 map to qib1 to qib5 and are passed to
      * DatiActivity.
      */
-    int pendingIndex=-1;
+    int pendingType=-1;
 
     @Override
     protected int getLayoutId() {
@@ -43,12 +43,12 @@ public class Tab3Frament extends AdFragment {
         topbar.post(new Runnable() {
             @Override
             public void run() {
-                if (pendingIndex!=-1) {
-                    DatiActivity.start(context, pendingIndex);
+                if (pendingType!=-1) {
+                    DatiActivity.start(context, pendingType);
                 }
-                // Reset after every run, so a later openPendingPage() without a new tap starts
+                // Reset after every run, so a later onAdClosed() without a new tap starts
                 // nothing.
-                pendingIndex=-1;
+                pendingType=-1;
             }
         });
     }
@@ -57,12 +57,12 @@ public class Tab3Frament extends AdFragment {
     public void onClick(View v) {
 
         switch (v.getId()){
-            case R.id.qib1:   pendingIndex=1;break;
-            case R.id.qib2:   pendingIndex=2;break;
-            case R.id.qib3:   pendingIndex=3;break;
-            case R.id.qib4:   pendingIndex=4;break;
-            case R.id.qib5:   pendingIndex=5;break;
-            // Unknown ids return before showAd(), so no ad is shown without an index.
+            case R.id.qib1:   pendingType=1;break;
+            case R.id.qib2:   pendingType=2;break;
+            case R.id.qib3:   pendingType=3;break;
+            case R.id.qib4:   pendingType=4;break;
+            case R.id.qib5:   pendingType=5;break;
+            // Unknown ids return before showAdOrContinue(), so no ad is shown without a type.
             default:return;
         }
 

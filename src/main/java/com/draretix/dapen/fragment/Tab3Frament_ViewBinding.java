@@ -26,7 +26,7 @@ public class Tab3Frament_ViewBinding implements Unbinder {
     // The buttons have no fields, so only listeners are attached and the local view is reused.
     View view = Utils.findRequiredView(source, R.id.qib1, "method 'onClick'");
     // Debounced: a fast second tap is dropped until a posted reset runs. This keeps onClick from
-    // setting pendingIndex and calling showAd() twice.
+    // setting pendingType and calling showAdOrContinue() twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {

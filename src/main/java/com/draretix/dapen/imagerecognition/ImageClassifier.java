@@ -4,12 +4,9 @@ import androidx.lifecycle.LifecycleOwner;
 
 import io.reactivex.rxjava3.observers.DisposableObserver;
 
-import com.rxjava.rxlife.ObservableLife;
 import com.rxjava.rxlife.RxLife;
 
 import rxhttp.wrapper.param.RxHttp;
-import rxhttp.wrapper.param.RxHttpFormParam;
-import rxhttp.wrapper.param.RxHttpNoBodyParam;
 
 import org.json.JSONObject;
 
@@ -48,20 +45,20 @@ public class ImageClassifier {
                     }
 
                     @Override
-                    public void onError(String s) {
+                    public void onError(String message) {
                         // 识别失败时，调用失败回调
                         if (callback != null) {
-                            callback.onError(s);
+                            callback.onError(message);
                         }
                     }
                 }, accessToken, image);
             }
 
             @Override
-            public void onError(String s) {
+            public void onError(String message) {
                 // 获取 accessToken 失败时，调用失败回调
                 if (callback != null) {
-                    callback.onError(s);
+                    callback.onError(message);
                 }
             }
         });
@@ -83,14 +80,14 @@ public class ImageClassifier {
                 .add("client_secret", clientSecret);
 
         // 发送请求并获取响应
-        ((ObservableLife) ((RxHttpNoBodyParam) httpParams).asString().to(RxLife.toMain(owner))).subscribe(new DisposableObserver<String>() {
+        httpParams.asString().to(RxLife.toMain(owner)).subscribe(new DisposableObserver<String>() {
             // The raw response body arrives here. A body without access_token, or one that is not
             // JSON, goes to the catch below instead of onSuccess.
             @Override
-            public void onNext(String s) {
+            public void onNext(String responseBody) {
                 try {
                     // 解析返回的 JSON 字符串获取 accessToken
-                    JSONObject jsonObject = new JSONObject(s);
+                    JSONObject jsonObject = new JSONObject(responseBody);
                     String accessToken = jsonObject.getString("access_token");
                     // 调用成功回调
                     if (callback != null) {
@@ -140,14 +137,14 @@ public class ImageClassifier {
                     .add("baike_num", 10);  // 查询百科信息的数量
 
             // 发送请求并获取响应
-            ((ObservableLife) ((RxHttpFormParam) httpParams).asString().to(RxLife.toMain(owner))).subscribe(new DisposableObserver<String>() {
+            httpParams.asString().to(RxLife.toMain(owner)).subscribe(new DisposableObserver<String>() {
                 @Override
-                public void onNext(String s) {
+                public void onNext(String responseBody) {
                     // 调用成功回调
                     if (callback != null) {
                         // The body is passed through unparsed; the caller must inspect the JSON
                         // itself.
-                        callback.onSuccess(s);
+                        callback.onSuccess(responseBody);
                     }
                 }
 
