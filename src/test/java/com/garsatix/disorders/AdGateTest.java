@@ -60,17 +60,17 @@ public class AdGateTest extends AppTest {
         View track = grid.findViewHolderForAdapterPosition(0).itemView;
         // adClosed, adEnabled, adMode, goes on at once
         Object[][] cases = {{false, true, 0, false}, {false, false, 0, true}, {false, false, 2, false}, {true, true, 2, true}};
-        for (Object[] c : cases) {
-            AdConfig.adClosed = (Boolean) c[0];
-            AdActivity.adEnabled = (Boolean) c[1];
-            AdConfig.adMode = (Integer) c[2];
+        for (Object[] testCase : cases) {
+            AdConfig.adClosed = (Boolean) testCase[0];
+            AdActivity.adEnabled = (Boolean) testCase[1];
+            AdConfig.adMode = (Integer) testCase[2];
             ActivityController<ShuimActivity> shuim = Robolectric.buildActivity(ShuimActivity.class).setup();
             idle();
             // ShuimActivity goes on to its save step, which toasts for the span of 0 minutes.
             int toasts = ShadowToast.shownToastCount();
-            assertEquals(c[3], goesOnWithoutAd(track, () -> shadowOf(main).getNextStartedActivity() != null));
+            assertEquals(testCase[3], goesOnWithoutAd(track, () -> shadowOf(main).getNextStartedActivity() != null));
             assertEquals("the home page's ad is not ShuimActivity's", toasts, ShadowToast.shownToastCount());
-            assertEquals(c[3], goesOnWithoutAd(shuim.get().findViewById(R.id.topbar_right_btn), () -> ShadowToast.shownToastCount() > toasts));
+            assertEquals(testCase[3], goesOnWithoutAd(shuim.get().findViewById(R.id.topbar_right_btn), () -> ShadowToast.shownToastCount() > toasts));
             assertNull("ShuimActivity's ad is not the home page's", shadowOf(main).getNextStartedActivity());
             shuim.pause().stop().destroy();
         }

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
 
-/** J10: BoFangActivity plays a URL, with its time labels. */
+/** BoFangActivity plays a URL, with its time labels. */
 public class BoFangActivityTest extends AppTest {
 
     @Test

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J3: the home tab's grid and list of tracks, each tap opening the player through the ad gate. */
+/** the home tab's grid and list of tracks, each tap opening the player through the ad gate. */
 public class HomeTest extends AppTest {
 
     @Test

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J2: the four tabs and their pages. */
+/** the four tabs and their pages. */
 public class MainActivityTest extends AppTest {
 
     @Test

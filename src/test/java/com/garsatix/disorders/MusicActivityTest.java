@@ -36,7 +36,7 @@ import java.io.InputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 
-/** J4: the music player, started as the home tab starts it. */
+/** the music player, started as the home tab starts it. */
 public class MusicActivityTest extends AppTest {
 
     @Test

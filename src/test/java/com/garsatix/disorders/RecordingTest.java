@@ -29,7 +29,7 @@ import java.io.File;
 import java.io.RandomAccessFile;
 import java.time.Duration;
 
-/** J7: recording with the round button, save and delete, and the permission dialog. */
+/** recording with the round button, save and delete, and the permission dialog. */
 public class RecordingTest extends AppTest {
 
     private int refreshes;

@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 
-/** J6: the recordings list, the audio player and the way to the recorder. */
+/** the recordings list, the audio player and the way to the recorder. */
 public class RecordingsTest extends AppTest {
 
     @Test

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J8: the settings page (fourth tab), the policy pages and feedback. */
+/** the settings page (fourth tab), the policy pages and feedback. */
 public class SettingsTest extends AppTest {
 
     private static void click(View view) {

@@ -23,7 +23,7 @@ import com.qmuiteam.qmui.widget.QMUIViewPager;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J5: the three sleep-plan lists and the article screen. */
+/** the three sleep-plan lists and the article screen. */
 public class SleepPlansTest extends AppTest {
 
     @Test
@@ -52,7 +52,7 @@ public class SleepPlansTest extends AppTest {
     @Test
     public void articleHtmlIsCleanedBeforeShowing() throws Exception {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        ArticleDetailActivity.start2(from, "T",
+        ArticleDetailActivity.start(from, "T",
                 "<p>text</p><img src=\"a.png\" style=\"width:900px\"><div class=\"reply-read\">reply</div>");
         String shown = loaded(next(from, ArticleDetailActivity.class));
         assertTrue(shown, shown.contains("<p>text</p>"));

@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J9: Tab3Frament's + opens ShuimActivity, which saves the picked sleep span; the list shows it. */
+/** Tab3Frament's + opens ShuimActivity, which saves the picked sleep span; the list shows it. */
 public class SleepRecordTest extends AppTest {
 
     private static View picker(View view) {

@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import rxhttp.wrapper.param.RxHttp;
 
-/** J1: StartActivity -> LauncherActivity (server config applied) -> MainActivity. */
+/** StartActivity -> LauncherActivity (server config applied) -> MainActivity. */
 public class StartChainTest extends AppTest {
 
     private static final String CONFIG = "{\"configs\":{\"sleep_relax_ad\":{\"vacation\":%d,\"closeAd\":%d,\"obj\":%s}}}";

@@ -6,7 +6,7 @@ import com.garsatix.disorders.util.TimeFormatUtil;
 
 import org.junit.Test;
 
-/** The time rules the recording timer (J7) and the sleep records (J9) rest on. */
+/** The time rules the recording timer and the sleep records rest on. */
 public class TimeFormatUtilTest extends AppTest {
 
     @Test
