@@ -181,7 +181,7 @@ class MusicActivity : AdActivity(), MusicUtils.MusicUtilsListener {
      * maximum and the total-time label. It is never started and is released once it has told
      * the duration. A null or empty path instead resets the label to 00:00 and the maximum to 100.
      */
-    private fun prepareMediaPlayer(musicPath: String?) {
+    private fun showTrackDuration(musicPath: String?) {
         if (musicPath == null || musicPath.isEmpty()) {
             tv_time_count.setText(R.string._00_00)
             seeb_bar_music.setMax(100)
@@ -220,7 +220,7 @@ class MusicActivity : AdActivity(), MusicUtils.MusicUtilsListener {
         mMusicUtils.play()
         val music = mMusicUtils.getCurrentMusic()
         updateMusicInfo(music)
-        prepareMediaPlayer(music?.getMusic())
+        showTrackDuration(music?.getMusic())
         imageViewPlay.setImageResource(R.mipmap.ic_music_pause)
         startProgressTimer()
         val radius: Int = QMUIDisplayHelper.dp2px(this, 20)
