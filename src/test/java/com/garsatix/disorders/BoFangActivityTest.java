@@ -39,11 +39,13 @@ public class BoFangActivityTest extends AppTest {
         MediaPlayer player = (MediaPlayer) field.get(controller.get());
         View button = controller.get().findViewById(R.id.playorpause);
         runUntil(player::isPlaying);
+        runUntil(() -> threadsIn("$ProgressThread") == 1);
         assertEquals(1, threadsIn("$ProgressThread"));
         button.performClick();
         runUntil(() -> threadsIn("$ProgressThread") == 0);
         assertEquals("paused", 0, threadsIn("$ProgressThread"));
         button.performClick();
+        runUntil(() -> threadsIn("$ProgressThread") == 1);
         assertEquals(1, threadsIn("$ProgressThread"));
         controller.pause();
         runUntil(() -> threadsIn("$ProgressThread") == 0);
