@@ -25,7 +25,7 @@ public final class BaikeActivity extends AdActivity {
 
     @Override
     protected void initView() {
-        ((QMUITopBarLayout) findViewCacheById(com.draretix.dapen.R.id.topbar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findViewCacheById(R.id.topbar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 BaikeActivity.this.finish();
             }
@@ -40,8 +40,8 @@ public final class BaikeActivity extends AdActivity {
             finish();
             return;
         }
-        ((TextView) findViewCacheById(com.draretix.dapen.R.id.tv_content)).setText(content);
-        tryShowAdWithFallback((FrameLayout) findViewCacheById(com.draretix.dapen.R.id.bannerView), (FrameLayout) findViewCacheById(com.draretix.dapen.R.id.bannerView2));
+        ((TextView) findViewCacheById(R.id.tv_content)).setText(content);
+        tryShowAdWithFallback((FrameLayout) findViewCacheById(R.id.bannerView), (FrameLayout) findViewCacheById(R.id.bannerView2));
     }
 
     /**

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.draretix.dapen.R;
+import com.master.mood.relieving.R;
 import com.garsatix.disorders.ad.AdActivity;
 import com.draretix.dapen.adapter.RecognitionResultAdapter;
 import com.draretix.dapen.entity.BaikeInfo;
@@ -45,7 +45,7 @@ public final class RecognitionActivity extends AdActivity {
 
     @Override
     protected int getLayoutId() {
-        return com.master.mood.relieving.R.layout.activity_recognition;
+        return R.layout.activity_recognition;
     }
 
     @Override
@@ -155,8 +155,7 @@ public final class RecognitionActivity extends AdActivity {
             RecognitionResult recognitionResult = new JsonMapper().fromJson(resultJson, RecognitionResult.class);
             Collection results = recognitionResult.getResult();
             if (results == null || results.isEmpty()) {
-                QMUITopBarLayout topbar = (QMUITopBarLayout) this.findViewCached(R.id.topbar);
-                this.showNormalTip(topbar, "未识别到相关结果");
+                this.showNormalTip(this.findViewCached(R.id.topbar), "未识别到相关结果");
                 return;
             }
 

@@ -1,5 +1,6 @@
 package com.draretix.dapen.activty;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
 import android.view.MotionEvent;
@@ -11,7 +12,7 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 
 import com.garsatix.disorders.App;
-import com.draretix.dapen.R;
+import com.master.mood.relieving.R;
 import com.garsatix.disorders.ad.AdActivity;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
@@ -42,7 +43,7 @@ public final class RecognitionPhotographActivity extends AdActivity {
 
     @Override
     protected int getLayoutId() {
-        return com.master.mood.relieving.R.layout.activity_recognition_photograph;
+        return R.layout.activity_recognition_photograph;
     }
 
     @Override
@@ -67,9 +68,9 @@ public final class RecognitionPhotographActivity extends AdActivity {
                 // The icon follows the selected state, so it always shows what the engine last
                 // reported.
                 if (flashButton.isSelected()) {
-                    flashButton.setImageResource(com.master.mood.relieving.R.mipmap.ic_photograph_flash);
+                    flashButton.setImageResource(R.mipmap.ic_photograph_flash);
                 } else {
-                    flashButton.setImageResource(com.master.mood.relieving.R.mipmap.ic_photograph_flash_f);
+                    flashButton.setImageResource(R.mipmap.ic_photograph_flash_f);
                 }
 
             }
@@ -81,7 +82,7 @@ public final class RecognitionPhotographActivity extends AdActivity {
                 // claims a flash state the new camera was not given.
                 QMUIAlphaImageButton flashButton = (QMUIAlphaImageButton) RecognitionPhotographActivity.this.findViewCached(R.id.qib_flash);
                 flashButton.setSelected(false);
-                flashButton.setImageResource(com.master.mood.relieving.R.mipmap.ic_photograph_flash_f);
+                flashButton.setImageResource(R.mipmap.ic_photograph_flash_f);
                 MagicCameraView2 camera = cameraView;
                 if (camera != null) {
                     camera.switchCamera();
@@ -94,7 +95,7 @@ public final class RecognitionPhotographActivity extends AdActivity {
             public final void onClick(View v) {
                 // Permission is checked at tap time because it can be granted after setup through
                 // the empty view.
-                boolean granted = PermissionChecker.isGranted(context, "android.permission.CAMERA");
+                boolean granted = PermissionChecker.isGranted(context, Manifest.permission.CAMERA);
                 if (granted) {
                     QMUIAlphaImageButton photographButton = (QMUIAlphaImageButton) RecognitionPhotographActivity.this.findViewCached(R.id.qib_photograph);
                     MagicCameraView2 camera = cameraView;
@@ -137,8 +138,8 @@ public final class RecognitionPhotographActivity extends AdActivity {
         boolean granted;
         // The camera is set up at once only when both storage write and camera are granted.
         // Otherwise the empty view offers a permission request.
-        if (PermissionChecker.isGranted(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
-            granted = PermissionChecker.isGranted(this, "android.permission.CAMERA");
+        if (PermissionChecker.isGranted(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            granted = PermissionChecker.isGranted(this, Manifest.permission.CAMERA);
         } else {
             granted = false;
         }
@@ -149,7 +150,7 @@ public final class RecognitionPhotographActivity extends AdActivity {
             ((QMUIEmptyView) this.findViewCached(R.id.empty_view)).show(false, "未授予照相机权限，无法使用相机功能", "", "去授权", new View.OnClickListener() {
                 @Override
                 public final void onClick(View v) {
-                                        // The request asks for CAMERA only. onGranted sets up the camera without
+                    // The request asks for CAMERA only. onGranted sets up the camera without
                     // checking storage again.
                     PermissionUtils.requestPermission(activity, "用于拍摄图片进行识别", new PermissionUtils.PermissionListener() {
                         @Override
@@ -163,7 +164,7 @@ public final class RecognitionPhotographActivity extends AdActivity {
                             ((QMUIEmptyView) RecognitionPhotographActivity.this.findViewCached(R.id.empty_view)).show(true, "正在加载...", null, null, null);
                             setupCamera();
                         }
-                    }, "android.permission.CAMERA");
+                    }, Manifest.permission.CAMERA);
                 }
             });
         }
@@ -242,7 +243,7 @@ public final class RecognitionPhotographActivity extends AdActivity {
                         public final void onTakePhoto(Bitmap photo) {
                             QMUIAlphaImageButton flashButton = (QMUIAlphaImageButton) RecognitionPhotographActivity.this.findViewCached(R.id.qib_flash);
                             flashButton.setSelected(false);
-                            flashButton.setImageResource(com.master.mood.relieving.R.mipmap.ic_photograph_flash_f);
+                            flashButton.setImageResource(R.mipmap.ic_photograph_flash_f);
                             ThreadsKt.thread(true, false, null, null, -1, () -> {
                                 final String path = ImageUtils.saveBitmap(context, photo, App.getContext().getImgPath());
                                 RecognitionPhotographActivity.this.runOnUiThread(new Runnable() {

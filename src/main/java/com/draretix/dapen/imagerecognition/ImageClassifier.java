@@ -74,13 +74,13 @@ public class ImageClassifier {
      */
     private static void requestAccessToken(LifecycleOwner owner, String clientId, String clientSecret, RecognitionCallback callback) {
         // 请求 accessToken 的参数
-        RxHttp httpParams = RxHttp.get(System.getProperty("recognition.base.url", "https://aip.baidubce.com") + "/oauth/2.0/token")
+        RxHttp request = RxHttp.get(System.getProperty("recognition.base.url", "https://aip.baidubce.com") + "/oauth/2.0/token")
                 .add("grant_type", "client_credentials")
                 .add("client_id", clientId)
                 .add("client_secret", clientSecret);
 
         // 发送请求并获取响应
-        httpParams.asString().to(RxLife.toMain(owner)).subscribe(new DisposableObserver<String>() {
+        request.asString().to(RxLife.toMain(owner)).subscribe(new DisposableObserver<String>() {
             // The raw response body arrives here. A body without access_token, or one that is not
             // JSON, goes to the catch below instead of onSuccess.
             @Override
@@ -131,13 +131,13 @@ public class ImageClassifier {
         // failures arrive later through onError below.
         try {
             // 请求图像分类接口
-            RxHttp httpParams = RxHttp.postForm(System.getProperty("recognition.base.url", "https://aip.baidubce.com") + "/rest/2.0/image-classify/v2/advanced_general")
+            RxHttp request = RxHttp.postForm(System.getProperty("recognition.base.url", "https://aip.baidubce.com") + "/rest/2.0/image-classify/v2/advanced_general")
                     .add("access_token", accessToken)
                     .add("image", image)
                     .add("baike_num", 10);  // 查询百科信息的数量
 
             // 发送请求并获取响应
-            httpParams.asString().to(RxLife.toMain(owner)).subscribe(new DisposableObserver<String>() {
+            request.asString().to(RxLife.toMain(owner)).subscribe(new DisposableObserver<String>() {
                 @Override
                 public void onNext(String responseBody) {
                     // 调用成功回调

@@ -38,11 +38,11 @@ public class ArticleDetailActivity extends AdActivity {
                 super.run();
                 Document doc = Jsoup.parse(html);
                 // 给图片添加自定义样式
-                for (Element ele : doc.getElementsByTag("img")) {
+                for (Element img : doc.getElementsByTag("img")) {
                     // The inline style is dropped so it cannot override width 100%, which keeps
                     // images within the screen width.
-                    ele.removeAttr("style");
-                    ele.attr("width", "100%").attr("height", "auto");
+                    img.removeAttr("style");
+                    img.attr("width", "100%").attr("height", "auto");
                 }
                 // Elements with class reply-read are stripped before rendering.
                 Elements elements = doc.getElementsByClass("reply-read");

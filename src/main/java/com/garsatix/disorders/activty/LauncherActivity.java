@@ -28,6 +28,7 @@ import com.garsatix.disorders.ad.AdSdkManager;
 import com.garsatix.disorders.ad.ScreenUtils;
 import com.garsatix.disorders.base.BaseActivity;
 import com.garsatix.disorders.entity.AdConfigModel;
+import com.garsatix.disorders.entity.ApiConfig;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
@@ -81,7 +82,7 @@ public class LauncherActivity extends BaseActivity {
      * </ul>
      */
     private void loadAdConfig() {
-        RxHttp request = RxHttp.postForm("api/queryConfigByKey");
+        RxHttp request = RxHttp.postForm(ApiConfig.queryConfigByKey);
         request.add("key", AdConfig.getConfigKey());
         request.asClass(AdConfigModel.class)
                 .to(RxLife.toMain(this))
@@ -91,7 +92,7 @@ public class LauncherActivity extends BaseActivity {
                         // Only code 200 with a non-null map applies the parameters below. Every
                         // other response sets adClosed from closeAd alone and still continues
                         // startup.
-                        if (data.getCode() == 200) {
+                        if (data.getCode() == AdConfigModel.SUCCESSCODE) {
                             Map<String, String> configMap = data.getObj();
                             if (configMap != null) {
                                 // Both conditions must match: status is "0", and the map value
@@ -308,14 +309,14 @@ public class LauncherActivity extends BaseActivity {
      * 包含 appName / 各渠道配置 / vacation / adMode / adDelay / zol 等。
      */
     private void loadAppConfig() {
-        RxHttp request = RxHttp.postForm("api/queryConfigByKey");
+        RxHttp request = RxHttp.postForm(ApiConfig.queryConfigByKey);
         request.add("key", "com.master.mood.relieving");
         request.asClass(AdConfigModel.class)
                 .to(RxLife.toMain(this))
                 .subscribe(new DisposableObserver<AdConfigModel>() {
                     @Override
                     public void onNext(AdConfigModel data) {
-                        if (data.getCode() == 200) {
+                        if (data.getCode() == AdConfigModel.SUCCESSCODE) {
                             Map<String, String> configMap = data.getObj();
                             if (configMap != null) {
                                 // ── App 识别信息 ────────────────────────────────────────────

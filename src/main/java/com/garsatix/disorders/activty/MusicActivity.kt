@@ -245,10 +245,10 @@ class MusicActivity : AdActivity(), MusicUtils.MusicUtilsListener {
     private fun shareMusic() {
         val music = mMusicUtils.getCurrentMusic() ?: return
 
-        val url = music.music!!
-        // The local path is the download directory plus the URL from its first "/" onward. For
+        val assetPath = music.music!!
+        // The local path is the download directory plus the asset path from its first "/" onward. For
         // example, "music/rain.mp3" becomes download path + "/rain.mp3".
-        val filePath = App.getContext().getDownloadPath() + url.substring(url.indexOf("/"))
+        val filePath = App.getContext().getDownloadPath() + assetPath.substring(assetPath.indexOf("/"))
         val file = File(filePath)
         // An existing local copy is opened directly, without showing the loading state.
         if (file.exists()) {
@@ -317,9 +317,9 @@ class MusicActivity : AdActivity(), MusicUtils.MusicUtilsListener {
         if (!timerRunning) return
         timerRunning = false
         try {
-            val ses = progressExecutor
-            if (ses != null) {
-                ses.shutdown()
+            val executor = progressExecutor
+            if (executor != null) {
+                executor.shutdown()
                 progressExecutor = null
             }
         } catch (ex: Exception) {

@@ -83,7 +83,7 @@ public class PrivacyActivity extends BaseActivity {
 
     private void loadPrivacyPolicy() {
         showLoading("加载中...");
-        RxHttp request = RxHttp.postForm("api/getPolicyInfo");
+        RxHttp request = RxHttp.postForm(ApiConfig.getPolicyInfo);
         request.add("umengid", "com.master.mood.relieving");
         request.add("channelId", ChannelIdConfig.getValue());
 
@@ -119,7 +119,7 @@ public class PrivacyActivity extends BaseActivity {
     // 加载用户协议WebView页面
     private void loadUserAgreement() {
         showLoading("加载中...");
-        RxHttp request = RxHttp.postForm("api/getPolicyInfo");
+        RxHttp request = RxHttp.postForm(ApiConfig.getPolicyInfo);
         request.add("umengid", "com.master.mood.relieving.UserRule");
         request.add("channelId", ChannelIdConfig.getValue());
 
